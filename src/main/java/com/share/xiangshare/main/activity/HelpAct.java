@@ -1,0 +1,7 @@
+package com.share.xiangshare.main.activity;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class HelpAct {
+}

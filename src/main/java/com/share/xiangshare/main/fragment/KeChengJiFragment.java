@@ -1,0 +1,228 @@
+package com.share.xiangshare.main.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LevelListDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.share.xiangshare.R;
+import com.share.xiangshare.adpater2.KeChengJiKeChengListAdapter;
+import com.share.xiangshare.app.BaseApplication;
+import com.share.xiangshare.bean.KeChengJiInfoBean;
+import com.share.xiangshare.main.activity.KeChengInfoAct;
+import com.share.xiangshare.retfor.DataRequestType;
+import com.share.xiangshare.retfor.HttpListener;
+import com.share.xiangshare.retfor.requestcom.HttpRequestClient;
+import com.share.xiangshare.scrollview.MaxRecyclerView;
+import com.share.xiangshare.utils.PhoneUtils;
+import com.share.xiangshare.view.ViewPagerForScrollView;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Flowable;
+
+/**
+ * 课程详情页面
+ */
+public class KeChengJiFragment extends Fragment implements HttpListener {
+    private View view;
+    private MaxRecyclerView listview;
+    private Context context;
+    private TextView htmltex;
+    private String cousrid = "";
+    private ViewPagerForScrollView spager;
+    KeChengJiKeChengListAdapter kechengadapter;
+    List<KeChengJiInfoBean.DataBean.CourseBaseListBean> listdata = new ArrayList<>();
+
+    public KeChengJiFragment() {
+    }
+
+    /**
+     * Pager and course id must be supplied through this constructor. onCreateView calls spager and
+     * GetData sends cousrid, but the no-argument constructor leaves spager null.
+     */
+    public KeChengJiFragment(ViewPagerForScrollView spager, String cousrid) {
+        this.spager = spager;
+        this.cousrid = cousrid;
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_kechengji_kechenglist, container, false);
+        htmltex = view.findViewById(R.id.kechenginfo);
+        listview = (MaxRecyclerView) view.findViewById(R.id.listview);
+        // Index 0 must match this tab's position in spager.
+        spager.setObjectForPosition(view, 0);
+        GetData();
+
+        return view;
+    }
+
+    private void GetData() {
+        Map<String, String> params = new HashMap<String, String>();
+        HttpRequestClient instance = HttpRequestClient.getInstance();
+        int userid = BaseApplication.GetSerId(getActivity());
+        Flowable flow = instance.getHttpRequestUtils().GetKeChengJiInfo(cousrid,userid);
+        // The reply arrives in onSuccess tagged GET_KECHENGTNTROCE. Both the introduction HTML and
+        // the course list come from it.
+        instance.toSubscribe(flow, DataRequestType.GET_KECHENGTNTROCE, this);
+
+    }
+
+    @Override
+    public void onSuccess(DataRequestType request, Object object) {
+        if (request == DataRequestType.GET_KECHENGTNTROCE) {
+            KeChengJiInfoBean bean = (KeChengJiInfoBean) object;
+            // Only code 0 renders. Any other code leaves both the text and the list unchanged.
+            if (bean.getCode() == 0) {
+
+                String source = bean.getData().getIntroduction();
+                HtmlImageGetter htmlImageGetter = new HtmlImageGetter();
+                // Each <img> tag is resolved through htmlImageGetter, which returns a drawable at
+                // once and fills in the picture later.
+                Spanned spanned = Html.fromHtml(source, htmlImageGetter, null);
+                if (htmltex != null) {
+                    htmltex.setText(spanned);
+                }
+
+                // clear() empties the list object held by the previous adapter. The field is then
+                // pointed at the server's list, which the new adapter and the click listener both
+                // read.
+                listdata.clear();
+                listdata = bean.getData().getCourseBaseList();
+                System.out.println("line 课程数量："+listdata.size());
+                kechengadapter = new KeChengJiKeChengListAdapter(getActivity(), listdata);
+                // 创建一个线性布局管理器
+                GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
+                if(listview!=null){
+                    listview.setLayoutManager(layoutManager);
+                    listview.setAdapter(kechengadapter);
+                    kechengadapter.setLinster(new KeChengJiKeChengListAdapter.ItemOnClickLinster() {
+                        @Override
+                        public void textItemOnClick(View view, int position) {
+                            Intent intent = new Intent();
+                            // The listener reads listdata at click time, so position indexes the
+                            // latest list. Each extra is sent as a String, and a null value
+                            // arrives as the text "null".
+                            intent.putExtra("itemid", listdata.get(position).getCourseId() + "");
+                            intent.putExtra("itemname", listdata.get(position).getCourseTitle() + "");
+                            intent.putExtra("itemimg", listdata.get(position).getFirstPage() + "");
+                            intent.setClass(getActivity(), KeChengInfoAct.class);
+                            startActivity(intent);
+
+                        }
+                    });
+                }
+
+            }
+
+        }
+
+    }
+
+    @Override
+    public void onFailure(DataRequestType request, String error, int ResultCode) {
+
+    }
+
+    /**
+     * Gives each <img> tag a placeholder drawable and downloads its bitmap in the background.
+     */
+    class HtmlImageGetter implements Html.ImageGetter {
+
+        @Override
+        public Drawable getDrawable(String source) {
+            // 先返回占位图，图片下载完成后再切换到第1层
+            LevelListDrawable d = new LevelListDrawable();
+            // Level 0 has no drawable and the bounds have zero height, so an image takes no
+            // vertical space until its bitmap arrives.
+            d.addLevel(0, 0, null);
+            d.setBounds(0, 0, PhoneUtils.getScreenWidth(getActivity()), 0);
+            // d is returned before the download finishes, so Html.fromHtml never waits on the
+            // network.
+            new LoadImage().execute(source, d);
+            return d;
+        }
+
+        class LoadImage extends AsyncTask<Object, Void, Bitmap> {
+
+            private LevelListDrawable mDrawable;
+
+            @Override
+            protected Bitmap doInBackground(Object... params) {
+                String source = (String) params[0];
+                mDrawable = (LevelListDrawable) params[1];
+
+                try {
+                    // This runs off the main thread. Any failure returns null, and onPostExecute
+                    // then leaves the placeholder at level 0.
+                    InputStream is = new URL(source).openStream();
+                    return BitmapFactory.decodeStream(is);
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                } catch (MalformedURLException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Bitmap bitmap) {
+                if (bitmap != null) {
+                    BitmapDrawable d = new BitmapDrawable(bitmap);
+                    // onPostExecute runs on the main thread, so the drawable can be changed here.
+                    // Level 1 must be added before setLevel(1) selects it.
+                    mDrawable.addLevel(1, 1, d);
+                    mDrawable = getDrawableAdapter(getActivity(), mDrawable, bitmap.getWidth(), bitmap.getHeight());
+                    mDrawable.setLevel(1);
+
+                    if (htmltex != null) {
+                        // Setting the same text again makes the TextView lay out anew, so the
+                        // image span picks up its new height. invalidate alone only redraws.
+                        htmltex.invalidate();
+                        CharSequence t = htmltex.getText();
+                        htmltex.setText(t);
+                    }
+                }
+            }
+
+            public LevelListDrawable getDrawableAdapter(Context context, LevelListDrawable drawable, int width, int height) {
+                // Width is screen width minus 60 px, and height keeps the bitmap's aspect ratio in
+                // integer math. Example: a 1080 screen and a 500x250 bitmap give w = 1020 and h =
+                // 1020 * 250 / 500 = 510.
+                int w = PhoneUtils.getScreenWidth(getActivity()) - 60;
+                int h = w * height / width;
+                drawable.setBounds(0, 0, w, h);
+                return drawable;
+            }
+
+        }
+
+
+    }
+}

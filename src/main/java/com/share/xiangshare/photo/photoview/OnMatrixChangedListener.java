@@ -1,0 +1,18 @@
+package com.share.xiangshare.photo.photoview;
+
+import android.graphics.RectF;
+
+/**
+ * Implementations get the Drawable's display rectangle each time the matrix changes.
+ */
+public interface OnMatrixChangedListener {
+
+	/**
+	 * Callback for when the Matrix displaying the Drawable has changed. This
+	 * could be because the View's bounds have changed, or the user has zoomed.
+	 * 
+	 * @param rect
+	 *            - Rectangle displaying the Drawable's new bounds.
+	 */
+	void onMatrixChanged(RectF rect);
+}
