@@ -76,7 +76,7 @@ public class MyJiLuAct extends BaseActivity implements HttpListener {
     }
 
     private void GetShouRuList() {
-        Map<String,String> map=new HashMap<>();
+        Map<String,Object> map=new HashMap<>();
         // Page and type are sent as strings. With currentpage 1 the map is {page=1, type=income}.
         map.put("page",currentpage+"");
         map.put("type","income");
@@ -84,7 +84,7 @@ public class MyJiLuAct extends BaseActivity implements HttpListener {
         requestClient.toSubscribe(requestClient.getHttpRequestUtils().GetShouYI(map), DataRequestType.COMM_THREE,this);
     }
     private void GetTiXianList() {
-        Map<String,String> map=new HashMap<>();
+        Map<String,Object> map=new HashMap<>();
         map.put("page",currentpage+"");
         map.put("type","cash");
         HttpRequestClient requestClient= HttpRequestClient.getInstance();

@@ -76,7 +76,7 @@ public class MyTeamAct extends BaseActivity implements HttpListener {
      * The reply arrives in onSuccess tagged HISTORY_LIST.
      */
     private void GetMyTeam() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("page", "" + page);
         map.put("type", "" + reqtype);
         HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance()

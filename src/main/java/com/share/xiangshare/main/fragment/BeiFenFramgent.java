@@ -61,7 +61,7 @@ public class BeiFenFramgent extends LazyBaseFragment2 implements HttpListener {
 
     private void GetList(){
 
-        Map<String, String> paramitem = new HashMap<>();
+        Map<String, Object> paramitem = new HashMap<>();
         // Only the page number is sent; pagesize is not put into the request.
         paramitem.put("page","" + currentpage);
 

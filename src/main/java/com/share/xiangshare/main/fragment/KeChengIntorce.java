@@ -33,7 +33,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 /**
  * 课程简介
@@ -72,7 +72,7 @@ public class KeChengIntorce extends Fragment implements HttpListener {
         Map<String, String> params = new HashMap<String, String>();
         params.put("courseId", cousrid + "");
         HttpRequestClient instance = HttpRequestClient.getInstance();
-        Flowable flow = instance.getHttpRequestUtils().GetKeChenInfoIntroce(cousrid);
+        Observable flow = instance.getHttpRequestUtils().GetKeChenInfoIntroce(cousrid);
         // The reply arrives in onSuccess tagged GET_KECHENGTNTROCE. A failure goes to onFailure,
         // which does nothing, so the text stays blank.
         instance.toSubscribe(flow, DataRequestType.GET_KECHENGTNTROCE, this);

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 /**
  * 课程详情页面
@@ -90,7 +90,7 @@ public class KeChengJiDaKaFragment extends Fragment implements HttpListener {
         Map<String, String> params = new HashMap<String, String>();
         HttpRequestClient instance = HttpRequestClient.getInstance();
         int userid = BaseApplication.GetSerId(getActivity());
-        Flowable flow = instance.getHttpRequestUtils().GetKeChengJiInfo(cousrid,userid);
+        Observable flow = instance.getHttpRequestUtils().GetKeChengJiInfo(cousrid,userid);
         // This is the same request and tag as KeChengJiFragment. The reply fills days, hasdaka and
         // the punch flag.
         instance.toSubscribe(flow, DataRequestType.GET_KECHENGTNTROCE, this);
@@ -103,7 +103,7 @@ public class KeChengJiDaKaFragment extends Fragment implements HttpListener {
         reqDaKaBean.setCourseSetId(Integer.parseInt(cousrid));
         reqDaKaBean.setImgUrl("");
         HttpRequestClient instance = HttpRequestClient.getInstance();
-        Flowable flow = instance.getHttpRequestUtils().DaKa(reqDaKaBean);
+        Observable flow = instance.getHttpRequestUtils().DaKa(reqDaKaBean);
         instance.toSubscribe(flow, DataRequestType.DaKA, this);
 
     }

@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 /**
  * 课程详情页面
@@ -85,7 +85,7 @@ public class KeChengJiFragment extends Fragment implements HttpListener {
         Map<String, String> params = new HashMap<String, String>();
         HttpRequestClient instance = HttpRequestClient.getInstance();
         int userid = BaseApplication.GetSerId(getActivity());
-        Flowable flow = instance.getHttpRequestUtils().GetKeChengJiInfo(cousrid,userid);
+        Observable flow = instance.getHttpRequestUtils().GetKeChengJiInfo(cousrid,userid);
         // The reply arrives in onSuccess tagged GET_KECHENGTNTROCE. Both the introduction HTML and
         // the course list come from it.
         instance.toSubscribe(flow, DataRequestType.GET_KECHENGTNTROCE, this);

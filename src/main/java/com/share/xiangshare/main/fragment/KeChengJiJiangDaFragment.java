@@ -69,7 +69,7 @@ public class KeChengJiJiangDaFragment extends Fragment implements HttpListener {
         conditionBean.setTopicId(Integer.parseInt(cousrid));//话题id
         reqBean.setCondition(conditionBean);
         HttpRequestClient instance = HttpRequestClient.getInstance();
-        io.reactivex.Flowable flow = instance.getHttpRequestUtils().GetKeChengJiWenDaList(reqBean);
+        io.reactivex.Observable flow = instance.getHttpRequestUtils().GetKeChengJiWenDaList(reqBean);
         // The reply arrives in onSuccess tagged COMM_THREE. Other tags are ignored.
         instance.toSubscribe(flow, DataRequestType.COMM_THREE, this);
 

@@ -539,7 +539,7 @@ public interface HttpRequestUtils {
 
     //  发起或参与答题
     @POST("/mbl/task/question/gather")
-    Observable<QuestionHomeBean> postLingqu(@Body Map params);
+    Observable<BaseEntity<DaTiResult>> postLingqu(@Body Map params);
 
     //答案提交
     @POST("/mbl/task/question/result")

@@ -1,0 +1,45 @@
+package com.share.xiangshare.reqbean;
+
+public class ReqKechengJiWenDaBean {
+
+    private int page;
+    private int pageSize;
+    private ConditionBean condition;
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public ConditionBean getCondition() {
+        return condition;
+    }
+
+    public void setCondition(ConditionBean condition) {
+        this.condition = condition;
+    }
+
+    public static class ConditionBean {
+
+        private int topicId;
+
+        public int getTopicId() {
+            return topicId;
+        }
+
+        public void setTopicId(int topicId) {
+            this.topicId = topicId;
+        }
+    }
+}

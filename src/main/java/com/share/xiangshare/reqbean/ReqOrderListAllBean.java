@@ -1,0 +1,54 @@
+package com.share.xiangshare.reqbean;
+
+public class ReqOrderListAllBean {
+
+    private int page;
+    private int pageSize;
+    private String sort;
+    private ConditionBean condition;
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public String getSort() {
+        return sort;
+    }
+
+    public void setSort(String sort) {
+        this.sort = sort;
+    }
+
+    public ConditionBean getCondition() {
+        return condition;
+    }
+
+    public void setCondition(ConditionBean condition) {
+        this.condition = condition;
+    }
+
+    public static class ConditionBean {
+
+        private int userId;
+
+        public int getUserId() {
+            return userId;
+        }
+
+        public void setUserId(int userId) {
+            this.userId = userId;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.share.xiangshare.reqbean;
+
+public class RequestShopBean {
+}
