@@ -316,6 +316,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Base {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // QQ / QQ空间分享的请求码
         if (requestCode == 10103 || requestCode == 10104) {
             if (shareListener != null) {
