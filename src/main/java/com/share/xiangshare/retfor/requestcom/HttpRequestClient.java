@@ -73,7 +73,7 @@ public class HttpRequestClient {
 
         System.out.println("line 请求地址：" + BASE_URL);
         retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)   //基础url  替换域名使用
+                .baseUrl(System.getProperty("xiangshare.server", BASE_URL))   //基础url  替换域名使用
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(CustomGsonConverterFactory.create())   //配置转化库，默认是Gson
                 .client(getOkHttpClient())

@@ -1,0 +1,46 @@
+package com.share.xiangshare;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.share.xiangshare.backend.Backend;
+
+import java.util.function.BooleanSupplier;
+
+/** Starts the backend replacement for a test and waits for the app's async answers. */
+public final class TestServer {
+    public static final String SETTING = "xiangshare.server";
+
+    private TestServer() {
+    }
+
+    /** Starts a fresh Backend and points the app's server setting at it; stop it in @After. */
+    public static Backend start() {
+        Backend backend = Backend.start();
+        System.setProperty(SETTING, backend.url());
+        return backend;
+    }
+
+    /**
+     * Runs the main looper until done holds (the answer comes from an io thread, then is posted to
+     * the main thread); fails after 10 s.
+     */
+    public static void waitFor(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("no answer within 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.share.xiangshare.backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.UUID;
+
+/** Device login and the user's profile (/mbl/user). */
+public class UserRoutes {
+
+    public static void register(Backend b) {
+        // TelLogin {uuid, channel, device}: finds or creates the device's user
+        b.route("POST", "/mbl/user/login", req -> {
+            String uuid = req.param("uuid");
+            if (uuid == null || uuid.isEmpty()) return Response.mblError(400, "设备标识不能为空");
+            User u = null;
+            for (User x : b.users.values()) {
+                if (uuid.equals(x.uuid)) u = x;
+            }
+            if (u == null) {
+                JsonObject seed = b.data("user").getAsJsonObject("newUser");
+                u = new User();
+                u.id = b.nextId("user");
+                u.token = UUID.randomUUID().toString().replace("-", "");
+                u.uuid = uuid;
+                u.nickname = seed.get("nickname").getAsString() + u.id;
+                u.point = seed.get("point").getAsInt();
+                u.activity = seed.get("activity").getAsInt();
+                b.addUser(u);
+            }
+            u.channel = req.param("channel");
+            u.device = req.param("device");
+            JsonObject body = new JsonObject();
+            body.addProperty("token", u.token);
+            body.addProperty("userId", u.id);
+            return Response.mbl(body);
+        });
+        // GetUserInfo: the token's user
+        b.route("GET", "/mbl/user/info", req -> {
+            User u = req.user;
+            if (u == null) return Response.mblError(401, "登录已经失效,请重新登录~");
+            return Response.mbl(info(b, u));
+        });
+    }
+
+    /** The profile as UserInfoBean.ResponseBodyBean reads it. */
+    public static JsonObject info(Backend b, User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", u.id);
+        o.addProperty("nickname", u.nickname);
+        o.addProperty("mobile", u.mobile);
+        o.addProperty("wxBind", u.wxBind);
+        o.addProperty("point", u.point);
+        o.addProperty("activity", u.activity);
+        o.addProperty("signStatus", u.signStatus);
+        o.addProperty("lasttime", u.lasttime);
+        o.add("conf", b.data("user").get("conf"));
+        o.add("advert", b.data("user").get("advert"));
+        return o;
+    }
+}
