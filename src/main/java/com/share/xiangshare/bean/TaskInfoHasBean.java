@@ -1,0 +1,4 @@
+package com.share.xiangshare.bean;
+
+public class TaskInfoHasBean {
+}
