@@ -8,7 +8,7 @@ public class ReqBuyBean {
     private boolean deleteStatus;
     private int goodsId;
     private int skuId;
-    private double integral;
+    private int integral;
     private String specInfo;
     private int userId;
     private int status;
@@ -61,11 +61,11 @@ public class ReqBuyBean {
         this.skuId = skuId;
     }
 
-    public double getIntegral() {
+    public int getIntegral() {
         return integral;
     }
 
-    public void setIntegral(double integral) {
+    public void setIntegral(int integral) {
         this.integral = integral;
     }
 
