@@ -81,10 +81,15 @@ public class UserInfoBean {
     public static class Advert {
 
         private String style;
+        private String t1;
         private String t2;
 
         public String getStyle() {
             return style;
+        }
+
+        public String getT1() {
+            return t1;
         }
 
         public String getT2() {
