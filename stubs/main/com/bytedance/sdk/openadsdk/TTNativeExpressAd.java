@@ -2,6 +2,15 @@
 // loaded express ad. The stand-in never delivers one.
 package com.bytedance.sdk.openadsdk;
 
+import android.app.Activity;
+import android.view.View;
+
 public interface TTNativeExpressAd {
+    View getExpressAdView();
+
+    void render();
+
+    void showInteractionExpressAd(Activity activity);
+
     void destroy();
 }

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.ad.chuanshanjia.config.TTAdManagerHolder;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.share.xiangshare.bean.UserInfoBean;
@@ -40,6 +41,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         mInstance = this;
         Utils.init(this);
+        TTAdManagerHolder.init(this);
         //崩溃时打开错误界面
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             Log.e("BaseApplication", "uncaught", e);
