@@ -52,6 +52,7 @@ public class Backend {
     private Backend() {
         route("GET", "/img/*", req -> Response.png());
         UserRoutes.register(this);
+        WelfareRoutes.register(this);
     }
 
     public static Backend start() {

@@ -1,5 +1,12 @@
 package com.share.xiangshare.backend;
 
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 /** A user of the backend replacement: its in-memory state. Each area adds the fields it keeps here. */
 public class User {
     public int id;
@@ -18,4 +25,16 @@ public class User {
     public String signStatus = "being";
     /** Consecutive sign-in days. */
     public int lasttime;
+
+    // ---- Welfare (WelfareRoutes) ----
+    /** Exchanges made, oldest first: {img, productTitle, createTime} (the exchange records read them). */
+    public final List<JsonObject> exchanges = new ArrayList<>();
+    /** The day (yyyy-MM-dd) of the rewarded videos counted in videoUsed. */
+    public String videoDay = "";
+    public int videoUsed;
+    /** Ids of the notices this user has opened. */
+    public final Set<String> readNotices = new HashSet<>();
+    /** Lucky cat: the open batch (index into the batches, in turn) and the draws made in it. */
+    public int luckycatBatch;
+    public int luckycatStep;
 }

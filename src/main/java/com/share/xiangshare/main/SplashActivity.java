@@ -344,8 +344,6 @@ public class SplashActivity extends AppCompatActivity implements HttpListener {
         WebSettings webSettings = webView.getSettings();
 //             支持javascript
         webSettings.setJavaScriptEnabled(true);
-//             开启 application Cache功能
-        webSettings.setAppCacheEnabled(true);
 //             开启 DOM storage API 功能
         webSettings.setDomStorageEnabled(true);
 //             缩放至屏幕的大小

@@ -133,8 +133,6 @@ public class GongLueInfoActivity extends BaseActivity implements HttpListener {
         WebSettings settings = webView.getSettings();
         //支持js
         settings.setJavaScriptEnabled(true);
-        //设置应用缓存
-        settings.setAppCacheEnabled(true);
         //支持HTML5 localStorage
         settings.setDomStorageEnabled(true);
         //页面缩放至屏幕大小
@@ -150,15 +148,6 @@ public class GongLueInfoActivity extends BaseActivity implements HttpListener {
         webView.setWebChromeClient(webChromeClient);
         //设置WebViewClient
         webView.setWebViewClient(webViewClient);
-
-        // This client replaces the one set just above; a certificate error cancels the load
-        // instead of proceeding.
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                handler.cancel();
-            }
-        });
 
 
         // Nothing is loaded when the body is null or its content is empty, so the page stays
@@ -255,6 +244,12 @@ public class GongLueInfoActivity extends BaseActivity implements HttpListener {
                 progressBar1.setVisibility(View.GONE);
             }
 
+        }
+
+        // A certificate error cancels the load instead of proceeding.
+        @Override
+        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            handler.cancel();
         }
 
     };
