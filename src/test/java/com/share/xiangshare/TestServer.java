@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.share.xiangshare.backend.Backend;
+import com.share.xiangshare.backend.User;
+import com.share.xiangshare.data.PreferencesUtils;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** Starts the backend replacement for a test and waits for the app's async answers. */
 public final class TestServer {
@@ -20,6 +24,18 @@ public final class TestServer {
         Backend backend = Backend.start();
         System.setProperty(SETTING, backend.url());
         return backend;
+    }
+
+    /** A new user of the backend, logged in as the app keeps it (preferences "token", "user_id"). */
+    public static User login(Backend backend) {
+        User u = new User();
+        u.id = backend.nextId("user");
+        u.token = "token-" + u.id;
+        u.nickname = "用户" + u.id;
+        backend.addUser(u);
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "token", u.token);
+        PreferencesUtils.putInt(RuntimeEnvironment.getApplication(), "user_id", u.id);
+        return u;
     }
 
     /**

@@ -53,6 +53,7 @@ public class Backend {
         route("GET", "/img/*", req -> Response.png());
         UserRoutes.register(this);
         WelfareRoutes.register(this);
+        CourseRoutes.register(this);
     }
 
     public static Backend start() {

@@ -37,4 +37,14 @@ public class User {
     /** Lucky cat: the open batch (index into the batches, in turn) and the draws made in it. */
     public int luckycatBatch;
     public int luckycatStep;
+
+    // ---- Course area (CourseRoutes) ----
+    /** Collected course ids, newest first. */
+    public java.util.List<Integer> collectedCourses = new java.util.ArrayList<>();
+    /** Watch state by course id: 1 started, 2 finished (its credits given). */
+    public java.util.Map<Integer, Integer> courseLook = new java.util.HashMap<>();
+    /** Comments on courses, oldest first: {courseId, content, seq}. */
+    public java.util.List<com.google.gson.JsonObject> courseComments = new java.util.ArrayList<>();
+    /** Punch-in dates (yyyy-MM-dd) by course set id. */
+    public java.util.Map<Integer, java.util.Set<String>> punchDays = new java.util.HashMap<>();
 }

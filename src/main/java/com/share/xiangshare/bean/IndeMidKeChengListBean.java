@@ -20,10 +20,15 @@ public class IndeMidKeChengListBean {
 
         public static class ListBean {
 
+            private int courseId;
             private String courseTitle;
             private String firstPage;
             private String rightAge;
             private int credits;
+
+            public int getCourseId() {
+                return courseId;
+            }
 
             public String getCourseTitle() {
                 return courseTitle;

@@ -233,6 +233,8 @@ public class KeChengInfoAct extends BaseActivity implements HttpListener {
                 if (type== DataRequestType.GET_KECHENGTNTROCE) {
                     KeChengInfoIntroceBean data =  (KeChengInfoIntroceBean) object;
                     if (data.getCode()==0){
+            iscollet = data.getData().getIsCollect()!=0;
+            getjifen = data.getData().getCredits();
             if (data.getData().getIsCollect()==0){
                 soucang.setText("收藏");
                 soucangtag.setBackgroundResource(R.mipmap.shoucang_nor);
