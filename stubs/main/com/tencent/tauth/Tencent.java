@@ -1,15 +1,16 @@
 // Plain stand-in for the QQ share SDK (com.tencent.tauth), which no registry serves. QQ is not
-// reached: a share reports complete to its listener, with the shared parameters, on the main thread
-// after the call returns.
+// reached: a share opens the stand-in QQ share screen (ShareActivity) for a result with request
+// code 10103, the code the app reads a finished QQ share from in onActivityResult.
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 public class Tencent {
+    private static final int REQUEST_QQ_SHARE = 10103;
+
     private Tencent() {
     }
 
@@ -18,6 +19,6 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(params));
+        activity.startActivityForResult(new Intent(activity, ShareActivity.class).putExtras(params), REQUEST_QQ_SHARE);
     }
 }

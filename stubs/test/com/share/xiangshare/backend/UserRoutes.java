@@ -40,6 +40,16 @@ public class UserRoutes {
             if (u == null) return Response.mblError(401, "登录已经失效,请重新登录~");
             return Response.mbl(info(b, u));
         });
+        // WeiLogin {code}: binds the WeChat account that authorised with the code to the token's user
+        b.route("POST", "/mbl/user/wxbind", req -> {
+            User u = req.user;
+            if (u == null) return Response.mblError(401, "登录已经失效,请重新登录~");
+            String code = req.param("code");
+            if (code == null || code.isEmpty()) return Response.mblError(400, "微信授权失败");
+            if (u.wxBind) return Response.mblError(400, "已绑定微信");
+            u.wxBind = true;
+            return Response.mbl(null);
+        });
     }
 
     /** The profile as UserInfoBean.ResponseBodyBean reads it. */
