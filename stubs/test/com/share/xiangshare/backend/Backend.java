@@ -54,6 +54,7 @@ public class Backend {
         UserRoutes.register(this);
         WelfareRoutes.register(this);
         CourseRoutes.register(this);
+        ShopRoutes.register(this);
     }
 
     public static Backend start() {

@@ -47,4 +47,15 @@ public class User {
     public java.util.List<com.google.gson.JsonObject> courseComments = new java.util.ArrayList<>();
     /** Punch-in dates (yyyy-MM-dd) by course set id. */
     public java.util.Map<Integer, java.util.Set<String>> punchDays = new java.util.HashMap<>();
+
+    // ---- Shop (ShopRoutes): points are `point`; change them with ShopRoutes.points to log them ----
+    public final List<JsonObject> addresses = new ArrayList<>();
+    /** Cart rows {id, goodsId, skuId, count}, newest first. */
+    public final List<JsonObject> cart = new ArrayList<>();
+    /** Favourite goods ids, newest first. */
+    public final List<Integer> favouriteGoods = new ArrayList<>();
+    /** Orders as the order list reads them, oldest first. */
+    public final List<JsonObject> orders = new ArrayList<>();
+    /** Points log {integralName, integral, inOrOut, createDate}, oldest first. */
+    public final List<JsonObject> pointsLog = new ArrayList<>();
 }

@@ -1,6 +1,7 @@
 package com.share.xiangshare.reqbean;
 
 public class ReqAddAdressBean {
+    private int id;
 
     private int userId;
     private String addressName;
@@ -136,5 +137,9 @@ public class ReqAddAdressBean {
 
     public void setTacitlyName(String tacitlyName) {
         this.tacitlyName = tacitlyName;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 }

@@ -205,6 +205,7 @@ public class AddMyAddressAct extends BaseActivity implements HttpListener {
             HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().AddAddress(reqAddAdressBean),
                     DataRequestType.BUY_GOOD, this);
         } else {
+            reqAddAdressBean.setId(dataBean.getId());
             HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().ChangeAddressInfo(reqAddAdressBean),
                     DataRequestType.BUY_GOOD, this);
         }

@@ -218,10 +218,13 @@ public class CarAct extends BaseActivity implements HttpListener {
                     SetAllPrice();
                     AllTheSelected();
                 } else {
-                    // With an empty or null list only visibility changes. The previous adapter,
-                    // total and button colours are left as they were.
+                    // An empty or null list also drops the previous rows' adapter and check flags.
                     noorder.setVisibility(View.VISIBLE);
                     recyclerviewCar.setVisibility(View.GONE);
+                    data = new ArrayList<>();
+                    caradapter = new ShopCarListAdapter(this, data);
+                    SetAllPrice();
+                    AllTheSelected();
                 }
             }
         }

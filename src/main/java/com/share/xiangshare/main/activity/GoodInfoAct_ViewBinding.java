@@ -36,7 +36,7 @@ public class GoodInfoAct_ViewBinding implements Unbinder {
 
   private View buynowView;
 
-  private View soucanglayView;
+  private View htmltexView;
 
   @UiThread
   public GoodInfoAct_ViewBinding(GoodInfoAct target) {
@@ -80,7 +80,15 @@ public class GoodInfoAct_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.htmltex = Utils.findRequiredViewAsType(source, R.id.htmltex, "field 'htmltex'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.htmltex, "field 'htmltex' and method 'onViewClicked'");
+    target.htmltex = Utils.castView(view, R.id.htmltex, "field 'htmltex'", TextView.class);
+    htmltexView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.imgtishitx = Utils.findRequiredViewAsType(source, R.id.imgtishitx, "field 'imgtishitx'", TextView.class);
     target.oneimg = Utils.findRequiredViewAsType(source, R.id.oneimg, "field 'oneimg'", ImageView.class);
     target.soucangtag = Utils.findRequiredViewAsType(source, R.id.soucangtag, "field 'soucangtag'", ImageView.class);
@@ -93,18 +101,9 @@ public class GoodInfoAct_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // buynow and soucanglay have click handlers but no fields, so only their listeners are
-    // tracked.
+    // buynow has a click handler but no field, so only its listener is tracked.
     view = Utils.findRequiredView(source, R.id.buynow, "method 'onViewClicked'");
     buynowView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.soucanglay, "method 'onViewClicked'");
-    soucanglayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,7 +145,7 @@ public class GoodInfoAct_ViewBinding implements Unbinder {
     addtocarView = null;
     buynowView.setOnClickListener(null);
     buynowView = null;
-    soucanglayView.setOnClickListener(null);
-    soucanglayView = null;
+    htmltexView.setOnClickListener(null);
+    htmltexView = null;
   }
 }

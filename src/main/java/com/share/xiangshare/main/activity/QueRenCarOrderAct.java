@@ -125,7 +125,7 @@ public class QueRenCarOrderAct extends BaseActivity implements HttpListener {
      */
     private void GetMOrenAddress(){
         ReqbyIdBean reqbyIdBean=new ReqbyIdBean();
-        reqbyIdBean.setUserId(1);
+        reqbyIdBean.setUserId(BaseApplication.GetSerId(this));
         HttpRequestClient httpRequestClient=HttpRequestClient.getInstance();
         httpRequestClient.toSubscribe(httpRequestClient.getHttpRequestUtils().GetMyAddress(reqbyIdBean), DataRequestType.GET_USERINFO,this);
 

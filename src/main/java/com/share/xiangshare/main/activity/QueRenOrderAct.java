@@ -179,8 +179,7 @@ public class QueRenOrderAct extends BaseActivity implements HttpListener {
         if (type == DataRequestType.BUY_GOOD) {
             ToastUtils.showSafeToast(QueRenOrderAct.this, "购买成功");
             Intent toinfo = new Intent();
-            // The success screen receives the unit price as a string, not alljifennum.
-            toinfo.putExtra("jifen", goodsBean.getSellingPrice() + "");
+            toinfo.putExtra("jifen", (int) alljifennum + "");
             toinfo.setClass(QueRenOrderAct.this, BuySuceseeAct.class);
             startActivity(toinfo);
             // Closing this page means back from the success screen does not return to the
