@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.share.xiangshare.R;
+import com.share.xiangshare.app.BaseApplication;
 import com.share.xiangshare.base.BaseActivity;
 import com.share.xiangshare.bean.AddressListBean;
 import com.share.xiangshare.bean.MyOrderListBean;
@@ -119,7 +120,7 @@ public class OrderItemInfoAct extends BaseActivity implements HttpListener {
     }
     private void GetMOrenAddress() {
         ReqbyIdBean reqbyIdBean = new ReqbyIdBean();
-        reqbyIdBean.setUserId(1);
+        reqbyIdBean.setUserId(BaseApplication.GetSerId(this));
         HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().GetMyAddress(reqbyIdBean), DataRequestType.GET_USERINFO, this);
     }
 
