@@ -55,6 +55,7 @@ public class Backend {
         WelfareRoutes.register(this);
         CourseRoutes.register(this);
         ShopRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     public static Backend start() {

@@ -58,4 +58,12 @@ public class User {
     public final List<JsonObject> orders = new ArrayList<>();
     /** Points log {integralName, integral, inOrOut, createDate}, oldest first. */
     public final List<JsonObject> pointsLog = new ArrayList<>();
+    // ---- Mine (MineRoutes) ----
+    /** Avatar URL ("" until one is uploaded). */
+    public String headimg = "";
+    /** Id of the user who invited this one (0: none); a user's friends are those it invited. */
+    public int inviterId;
+    public long createTime = System.currentTimeMillis();
+    /** Feedback sent: {content, contact, createTime}. */
+    public final List<JsonObject> opinions = new ArrayList<>();
 }

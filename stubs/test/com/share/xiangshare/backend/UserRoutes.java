@@ -8,8 +8,9 @@ import java.util.UUID;
 public class UserRoutes {
 
     public static void register(Backend b) {
-        // TelLogin {uuid, channel, device}: finds or creates the device's user
+        // TelLogin {uuid, channel, device}: finds or creates the device's user ({mobile, code}: MineRoutes)
         b.route("POST", "/mbl/user/login", req -> {
+            if (req.param("mobile") != null) return MineRoutes.phoneLogin(b, req);
             String uuid = req.param("uuid");
             if (uuid == null || uuid.isEmpty()) return Response.mblError(400, "设备标识不能为空");
             User u = null;

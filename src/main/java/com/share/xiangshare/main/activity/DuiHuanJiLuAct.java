@@ -58,9 +58,9 @@ public class DuiHuanJiLuAct extends BaseActivity {
         getData();
     }
 
-    public static String getDirDate(float dur) {
+    public static String getDirDate(long dur) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        Date date = new Date(System.currentTimeMillis());
+        Date date = new Date(dur);
         return format.format(date);
     }
     private void getData() {

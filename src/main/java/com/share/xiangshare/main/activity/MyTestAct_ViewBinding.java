@@ -43,7 +43,7 @@ public class MyTestAct_ViewBinding implements Unbinder {
     // Each findRequired call throws if the id is absent from the layout, quoting the field or
     // method it was meant for.
     target.flAd = Utils.findRequiredViewAsType(source, R.id.fl_ad, "field 'flAd'", FrameLayout.class);
-    view = Utils.findRequiredView(source, R.id.btn_splash, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_bqt, "method 'onClick'");
     view7f0900b0 = view;
     // The debouncing listener ignores rapid repeat taps, so onClick is not run twice for one quick
     // double tap.
@@ -53,7 +53,7 @@ public class MyTestAct_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_xinxiliu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_kp, "method 'onClick'");
     view7f0900b1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class MyTestAct_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_chaping, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_zmj, "method 'onClick'");
     view7f0900a6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class MyTestAct_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_quanping, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_djq, "method 'onClick'");
     view7f0900ae = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.share.xiangshare.R;
 import com.share.xiangshare.base.BaseActivity;
 import com.share.xiangshare.bean.ComData;
+import com.share.xiangshare.bean.WeiLoginBean;
 import com.share.xiangshare.retfor.DataRequestType;
 import com.share.xiangshare.retfor.HttpListener;
 import com.share.xiangshare.retfor.requestcom.HttpRequestClient;
@@ -90,7 +91,7 @@ public class SetPhoneAct extends BaseActivity implements HttpListener {
                     ToastUtils.showSafeToast(this, "请输入验证码");
                     return;
                 }
-                // Only onFailure makes this clickable again.
+                // The bind reply (COMM_TWO) or onFailure makes this clickable again.
                 surebtn.setClickable(false);
                 Bingtel(mobile, textcode);
                 break;
@@ -125,6 +126,14 @@ public class SetPhoneAct extends BaseActivity implements HttpListener {
                 ToastUtils.showSafeToast(this, "验证码发送成功");
             }
             getcode.setClickable(true);
+        }
+        if (dataRequestType == DataRequestType.COMM_TWO) {
+            WeiLoginBean o = (WeiLoginBean) data;
+            ToastUtils.showSafeToast(this, o.getMsg());
+            if ("1".equals(o.getCode())) {
+                finish();
+            }
+            surebtn.setClickable(true);
         }
     }
 

@@ -12,24 +12,24 @@ import butterknife.internal.Utils;
 import com.share.xiangshare.R;
 
 /**
- * Binds RegAct's views and sends all four clicks to the single onViewClicked handler, which has to
+ * Binds LoginAct's views and sends all four clicks to the single onViewClicked handler, which has to
  * tell them apart by view id.
  */
-public class RegAct_ViewBinding implements Unbinder {
-  private RegAct target;
+public class LoginAct_ViewBinding implements Unbinder {
+  private LoginAct target;
 
   private View getcodeBound;
   private View surebtnBound;
   private View coloseBound;
   private View backBound;
 
-  public RegAct_ViewBinding(RegAct target) {
+  public LoginAct_ViewBinding(LoginAct target) {
     // Looks views up in the window's decor view, so the activity's layout must already be set when
     // this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  public RegAct_ViewBinding(final RegAct target, View source) {
+  public LoginAct_ViewBinding(final LoginAct target, View source) {
     this.target = target;
 
     View view;
@@ -62,7 +62,7 @@ public class RegAct_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // Only a click listener is attached here, because RegAct has no field for this view; unbind
+    // Only a click listener is attached here, because LoginAct has no field for this view; unbind
     // therefore has no field to clear for it.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backBound = view;
@@ -76,7 +76,7 @@ public class RegAct_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    RegAct target = this.target;
+    LoginAct target = this.target;
     // Calling unbind a second time throws instead of doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

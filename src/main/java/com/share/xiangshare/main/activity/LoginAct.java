@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.share.xiangshare.R;
 import com.share.xiangshare.base.BaseActivity;
 import com.share.xiangshare.bean.ComData;
-import com.share.xiangshare.bean.ComData2;
+import com.share.xiangshare.bean.LoginBean;
 import com.share.xiangshare.data.PreferencesUtils;
 import com.share.xiangshare.retfor.DataRequestType;
 import com.share.xiangshare.retfor.HttpListener;
@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 //登陆注册
-public class RegAct extends BaseActivity implements HttpListener {
+public class LoginAct extends BaseActivity implements HttpListener {
 
 
 
@@ -140,12 +140,13 @@ public class RegAct extends BaseActivity implements HttpListener {
 
         //接口返回回调处理
         if (type == DataRequestType.COMM_TWO) {
-            ComData2 comData = (ComData2) data;
-            // Code "0" stores the returned token under "token" and closes the page.
-            if (comData.getCode().equals("0")) {
-                System.out.println("line token 手机登录：" + comData.getCode());
-                System.out.println("line token 手机登录tokenn：" + comData.getData());
-                PreferencesUtils.putString(this, "token", comData.getData());
+            LoginBean comData = (LoginBean) data;
+            // Status 200 stores the returned token and user id and closes the page.
+            if (comData.getStatus() == 200) {
+                System.out.println("line token 手机登录：" + comData.getStatus());
+                System.out.println("line token 手机登录tokenn：" + comData.getResponseBody().getToken());
+                PreferencesUtils.putString(this, "token", comData.getResponseBody().getToken());
+                PreferencesUtils.putInt(this, "user_id", comData.getResponseBody().getUserId());
                 finish();
             }
 
@@ -157,7 +158,7 @@ public class RegAct extends BaseActivity implements HttpListener {
         if (type == DataRequestType.COMM_THREE) {
             ComData c = (ComData) data;
             if (c.getStatus() == 200) {
-                ToastUtils.showSafeToast(RegAct.this, "验证码发送成功");
+                ToastUtils.showSafeToast(LoginAct.this, "验证码发送成功");
             }
             getcode.setClickable(true);
         }
@@ -172,7 +173,7 @@ public class RegAct extends BaseActivity implements HttpListener {
     public void onFailure(DataRequestType type, String error, int code) {
         getcode.setClickable(true);
         surebtn.setClickable(true);
-        ToastUtils.showSafeToast(RegAct.this, "" + error);
+        ToastUtils.showSafeToast(LoginAct.this, "" + error);
     }
 
     //*********************************************************
@@ -182,7 +183,7 @@ public class RegAct extends BaseActivity implements HttpListener {
 
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", phonex);
-        HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().GetCode(map), DataRequestType.COMM_THREE, RegAct.this);
+        HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().GetCode(map), DataRequestType.COMM_THREE, LoginAct.this);
     }
 
     @OnClick({R.id.back, R.id.colose, R.id.getcode, R.id.surebtn})
@@ -200,7 +201,7 @@ public class RegAct extends BaseActivity implements HttpListener {
                 String phonexs = account.getText().toString().trim();
                 // Only length is checked: exactly 11 characters after trimming.
                 if (phonexs == null || phonexs.length() != 11) {
-                    ToastUtils.showSafeToast(RegAct.this, "请输入正确格式手机号");
+                    ToastUtils.showSafeToast(LoginAct.this, "请输入正确格式手机号");
                     return;
                 }
                 GetCode(phonexs);
@@ -214,15 +215,19 @@ public class RegAct extends BaseActivity implements HttpListener {
                 String codes = codenum.getText().toString().trim();
 
                 if (phonex == null || phonex.length() != 11) {
-                    ToastUtils.showSafeToast(RegAct.this, "请输入正确格式手机号");
+                    ToastUtils.showSafeToast(LoginAct.this, "请输入正确格式手机号");
                     return;
                 }
                 if (TextUtils.isEmpty(codes)) {
-                    ToastUtils.showSafeToast(RegAct.this, "请输入验证码");
+                    ToastUtils.showSafeToast(LoginAct.this, "请输入验证码");
                     return;
                 }
                 // Stays unclickable until a COMM_TWO reply or any failure callback re-enables it.
                 surebtn.setClickable(false);
+                Map<String, Object> map = new HashMap<>();
+                map.put("mobile", phonex);
+                map.put("code", codes);
+                HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().TelLogin(map), DataRequestType.COMM_TWO, LoginAct.this);
 
 
                 break;
