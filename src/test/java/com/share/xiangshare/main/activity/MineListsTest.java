@@ -1,7 +1,9 @@
 package com.share.xiangshare.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.share.xiangshare.main.activity.SetActTest.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,15 +66,15 @@ public class MineListsTest {
     @Test
     public void feedbackNeedsContentAndContactThenIsStored() {
         FankuiAct a = Robolectric.buildActivity(FankuiAct.class).setup().get();
-        a.findViewById(R.id.surebtn).performClick();
+        click(a, R.id.surebtn);
         assertEquals("请填写反馈意见", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.input)).setText("金币到账慢");
-        a.findViewById(R.id.surebtn).performClick();
+        click(a, R.id.surebtn);
         assertEquals("请填写联系方式", ShadowToast.getTextOfLatestToast());
         assertTrue(user.opinions.isEmpty());
 
         ((EditText) a.findViewById(R.id.phone)).setText("13800000000");
-        a.findViewById(R.id.surebtn).performClick();
+        click(a, R.id.surebtn);
         TestServer.waitFor(a::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("金币到账慢", user.opinions.get(0).get("content").getAsString());
@@ -100,7 +103,10 @@ public class MineListsTest {
         inactive.inviterId = me.id;
 
         AppShareAct share = Robolectric.buildActivity(AppShareAct.class).setup().get();
-        share.findViewById(R.id.tv_haoyou).performClick();
+        click(share, R.id.root);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.weixinlay));
+        click(share, R.id.tv_haoyou);
         Intent intent = shadowOf(share).getNextStartedActivity();
         MyFriendAct a = Robolectric.buildActivity(MyFriendAct.class, intent).setup().get();
         TestServer.waitFor(() -> text(a, R.id.tv_haoyou).equals("1") && text(a, R.id.tv_haoyou_weijihuo).equals("1"));
@@ -129,11 +135,11 @@ public class MineListsTest {
     public void adTestLogsTheSlotsOfEachStyle() {
         BaseApplication.userInfoBean = new Gson().fromJson(UserRoutes.info(backend, user), UserInfoBean.ResponseBodyBean.class);
         MyTestAct a = Robolectric.buildActivity(MyTestAct.class).setup().get();
-        a.findViewById(R.id.btn_kp).performClick();
+        click(a, R.id.btn_kp);
         assertTrue(text(a, R.id.tv_log).endsWith("点击开屏\t优量汇ylh-splash-1\n"));
-        a.findViewById(R.id.btn_clear).performClick();
+        click(a, R.id.btn_clear);
         assertEquals("", text(a, R.id.tv_log));
-        a.findViewById(R.id.btn_author).performClick();
+        click(a, R.id.btn_author);
         assertTrue(text(a, R.id.tv_log).endsWith(ComUtils.getAuthor(1608631027707L)));
         BaseApplication.userInfoBean = null;
     }

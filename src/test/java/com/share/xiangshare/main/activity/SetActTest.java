@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,6 +49,13 @@ public class SetActTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** A tap as the user makes it: butterknife ignores a second tap until the main looper has run. */
+    static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.findViewById(id).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
@@ -63,7 +71,7 @@ public class SetActTest {
         assertEquals("未绑定", text(a, R.id.weixinbind));
         assertEquals("已绑定", text(a, R.id.telbing));
 
-        a.findViewById(R.id.usernick).performClick();
+        click(a, R.id.usernick);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.nicktex)).setText(" 小明 ");
         dialog.findViewById(R.id.yes).performClick();
@@ -74,17 +82,17 @@ public class SetActTest {
     @Test
     public void opensTheAgreementsAndLogsOutToLogin() {
         SetAct a = Robolectric.buildActivity(SetAct.class).setup().get();
-        a.findViewById(R.id.xieyi).performClick();
+        click(a, R.id.xieyi);
         UserXieYiAct user = next(a, UserXieYiAct.class);
         assertEquals("用户协议", text(user, R.id.toptitle));
         assertEquals(user.getString(R.string.xieyi_user), text(user, R.id.wenben));
-        a.findViewById(R.id.yinshizce).performClick();
+        click(a, R.id.yinshizce);
         UserXieYiAct privacy = next(a, UserXieYiAct.class);
         assertEquals("隐私政策", text(privacy, R.id.itemtitle));
-        privacy.findViewById(R.id.backlay).performClick();
+        click(privacy, R.id.backlay);
         assertTrue(privacy.isFinishing());
 
-        a.findViewById(R.id.backlogon).performClick();
+        click(a, R.id.backlogon);
         next(a, LoginAct.class);
     }
 
@@ -95,20 +103,20 @@ public class SetActTest {
         LoginAct a = Robolectric.buildActivity(LoginAct.class).setup().get();
         EditText account = a.findViewById(R.id.account);
         account.setText("1390000000");
-        a.findViewById(R.id.getcode).performClick();
+        click(a, R.id.getcode);
         assertEquals("请输入正确格式手机号", ShadowToast.getTextOfLatestToast());
 
         account.setText("13900000002");
-        a.findViewById(R.id.getcode).performClick();
+        click(a, R.id.getcode);
         TestServer.waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = MineRoutes.sms(backend).get("13900000002").getAsString();
         ((EditText) a.findViewById(R.id.codenum)).setText("x" + code);
-        a.findViewById(R.id.surebtn).performClick();
+        click(a, R.id.surebtn);
         TestServer.waitFor(() -> a.findViewById(R.id.surebtn).isClickable());
         assertFalse(a.isFinishing());
 
         ((EditText) a.findViewById(R.id.codenum)).setText(code);
-        a.findViewById(R.id.surebtn).performClick();
+        click(a, R.id.surebtn);
         TestServer.waitFor(a::isFinishing);
         assertEquals(other.token, PreferencesUtils.getString(a, "token"));
         assertEquals(other.id, PreferencesUtils.getInt(a, "user_id"));
@@ -118,18 +126,18 @@ public class SetActTest {
     public void bindsAPhoneWithTheCodeSent() {
         SetPhoneAct a = Robolectric.buildActivity(SetPhoneAct.class).setup().get();
         ((EditText) a.findViewById(R.id.zhiname)).setText("13700000003");
-        a.findViewById(R.id.getcode).performClick();
+        click(a, R.id.getcode);
         TestServer.waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = MineRoutes.sms(backend).get("13700000003").getAsString();
 
         ((EditText) a.findViewById(R.id.code)).setText(code.equals("000000") ? "111111" : "000000");
-        a.findViewById(R.id.backlogon).performClick();
+        click(a, R.id.backlogon);
         TestServer.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(a.findViewById(R.id.backlogon).isClickable());
         assertEquals("", user.mobile);
 
         ((EditText) a.findViewById(R.id.code)).setText(code);
-        a.findViewById(R.id.backlogon).performClick();
+        click(a, R.id.backlogon);
         TestServer.waitFor(a::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13700000003", user.mobile);
