@@ -56,6 +56,7 @@ public class Backend {
         CourseRoutes.register(this);
         ShopRoutes.register(this);
         MineRoutes.register(this);
+        LegacyRoutes.register(this);
     }
 
     public static Backend start() {

@@ -66,4 +66,11 @@ public class User {
     public long createTime = System.currentTimeMillis();
     /** Feedback sent: {content, contact, createTime}. */
     public final List<JsonObject> opinions = new ArrayList<>();
+
+    // ---- Legacy /api (LegacyRoutes): binding an invite code (LegacyRoutes.inviteCode) sets inviterId ----
+    /** When this user bound its inviter's code ("yyyy-MM-dd HH:mm:ss"). */
+    public String joinTime = "";
+    public String aliName, aliAccount;
+    /** Wallet records {type "income"/"cash", title, money, status, createTime}, oldest first. */
+    public final List<JsonObject> wallet = new ArrayList<>();
 }

@@ -24,6 +24,17 @@ public class PaiHangBangBean {
         }
 
         public static class ListBean {
+            private String nickname;
+
+            private String money;
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getMoney() {
+                return money;
+            }
         }
     }
 }

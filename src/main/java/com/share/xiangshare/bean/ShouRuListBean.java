@@ -24,6 +24,23 @@ public class ShouRuListBean {
         }
 
         public static class ListBean {
+            private String title;
+
+            private String money;
+
+            private String createTime;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getMoney() {
+                return money;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
         }
     }
 }

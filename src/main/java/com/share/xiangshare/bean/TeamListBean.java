@@ -19,6 +19,17 @@ public class TeamListBean {
         }
 
         public static class ListBean {
+            private String nickname;
+
+            private String createTime;
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
         }
     }
 }

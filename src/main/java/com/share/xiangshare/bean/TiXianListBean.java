@@ -24,6 +24,23 @@ public class TiXianListBean {
         }
 
         public static class ListBean {
+            private String money;
+
+            private String status;
+
+            private String createTime;
+
+            public String getMoney() {
+                return money;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
         }
     }
 }

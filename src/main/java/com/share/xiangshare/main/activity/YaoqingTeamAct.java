@@ -323,6 +323,12 @@ public class YaoqingTeamAct extends BaseActivity implements HttpListener, EasyPe
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
     public void onPermissionsGranted(int i, List<String> list) {
         Toast.makeText(this, "相关权限获取成功", Toast.LENGTH_SHORT).show();
         // Saving starts right after the grant, so the user does not have to tap again.
