@@ -57,6 +57,7 @@ public class Backend {
         ShopRoutes.register(this);
         MineRoutes.register(this);
         LegacyRoutes.register(this);
+        QuizRoutes.register(this);
     }
 
     public static Backend start() {

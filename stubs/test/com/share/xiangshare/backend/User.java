@@ -73,4 +73,13 @@ public class User {
     public String aliName, aliAccount;
     /** Wallet records {type "income"/"cash", title, money, status, createTime}, oldest first. */
     public final List<JsonObject> wallet = new ArrayList<>();
+
+    // ---- Quiz (QuizRoutes) ----
+    /** The day (yyyy-MM-dd) of the stamina counted in quizUsed. */
+    public String quizDay = "";
+    public int quizUsed;
+    /** Question ids of the open round not yet answered; null when no round is open. */
+    public java.util.Set<Integer> quizRound;
+    /** Graded rounds by questionResultId: {questionResultId, answerOk, point[, gathered][, multiplied]}. */
+    public java.util.Map<Integer, com.google.gson.JsonObject> quizResults = new java.util.HashMap<>();
 }

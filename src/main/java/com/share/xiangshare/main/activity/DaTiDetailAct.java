@@ -240,7 +240,7 @@ public class DaTiDetailAct extends BaseActivity {
             PopupWindow pw = new PopupWindow(-1, -1);
             View view = getLayoutInflater().inflate(R.layout.dia_dati_success, null);
             pw.setContentView(view);
-            pw.showAtLocation(findViewById(R.id.root), Gravity.BOTTOM, 0, 0);
+            pw.showAtLocation((View) findViewById(R.id.root), Gravity.BOTTOM, 0, 0);
             TextView tv_btn_1 = view.findViewById(R.id.tv_btn_1);
             TextView tv_btn_2 = view.findViewById(R.id.tv_btn_2);
             TextView tv_content = view.findViewById(R.id.tv_content);
@@ -259,6 +259,7 @@ public class DaTiDetailAct extends BaseActivity {
                     // Replay closes this screen and starts a fresh one for the same category.
                     Intent intent = new Intent(DaTiDetailAct.this, DaTiDetailAct.class);
                     intent.putExtra("id", categoryId);
+                    intent.putExtra("point", (int) pointJinbi.getValue());
                     startActivity(intent);
                 }
                 pw.dismiss();
@@ -268,6 +269,7 @@ public class DaTiDetailAct extends BaseActivity {
                 finish();
                 Intent intent = new Intent(DaTiDetailAct.this, DaTiDetailAct.class);
                 intent.putExtra("id", categoryId);
+                intent.putExtra("point", (int) pointJinbi.getValue());
                 startActivity(intent);
             });
 
