@@ -5,12 +5,15 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The Mine tab's screens: SMS codes, phone login and binding, the profile change, feedback,
- * customer service, friends and exchange records. Sent codes are kept in data("mine").sms.
+ * customer service, friends, exchange records and the avatar upload. Sent codes are kept in
+ * data("mine").sms.
  */
 public class MineRoutes {
     private static final Random RANDOM = new Random();
@@ -38,10 +41,33 @@ public class MineRoutes {
         b.route("PUT", "/mbl/user/info", req -> {
             User u = req.user;
             if (u == null) return Response.code(401, "请先登录", null);
-            String nickname = req.param("nickname");
-            if (nickname == null || nickname.trim().isEmpty()) return Response.code(400, "昵称不能为空", null);
-            u.nickname = nickname.trim();
+            String nickname = req.param("nickname"), headimg = req.param("headimg");
+            if (nickname != null && nickname.trim().isEmpty()) return Response.code(400, "昵称不能为空", null);
+            if (nickname != null) u.nickname = nickname.trim();
+            if (headimg != null && !headimg.isEmpty()) u.headimg = headimg;
             return Response.code(null);
+        });
+        // uploadHeadFile (part "file"): stores the image, answers the URL it is served under
+        Map<String, Request.Part> files = new ConcurrentHashMap<>();
+        b.route("POST", "/file/oss/uploadImg", req -> {
+            Request.Part file = req.parts.get("file");
+            if (req.user == null) return Response.status(401, "请先登录");
+            if (file == null || file.data.length == 0) return Response.status(400, "没有文件");
+            String name = b.nextId("upload") + "-" + file.filename;
+            files.put(name, file);
+            return Response.data(b.url() + "file/oss/" + name);
+        });
+        b.route("GET", "/file/oss/{name}", req -> {
+            Request.Part file = files.get(req.param("name"));
+            if (file == null) return Response.status(404, "no file");
+            Response r = new Response(200, null) {
+                @Override
+                byte[] bytes() {
+                    return file.data;
+                }
+            };
+            r.contentType = file.contentType;
+            return r;
         });
         // submitFankui {content, contact}
         b.route("POST", "/mbl/content/opinion", req -> {

@@ -58,6 +58,7 @@ public class UserRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("userId", u.id);
         o.addProperty("nickname", u.nickname);
+        o.addProperty("headimg", u.headimg);
         o.addProperty("mobile", u.mobile);
         o.addProperty("wxBind", u.wxBind);
         o.addProperty("point", u.point);

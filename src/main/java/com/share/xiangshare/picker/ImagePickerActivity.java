@@ -150,6 +150,10 @@ public class ImagePickerActivity extends AppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.core_activity_image_picker);
+        // The lists are static for the preview screen; a new picker starts from an empty grid and
+        // selection instead of the last picker's.
+        mDisplayImageList.clear();
+        mSelectedImageList.clear();
 
         SystemUtils.setStatusBarTextColor(getWindow(), true);
 

@@ -3,6 +3,7 @@ package com.share.xiangshare.reqbean;
 public class ReqChangeUserInfoBean {
 
     private String nickname;
+    private String headimg;
 
     public String getNickname() {
         return nickname;
@@ -10,5 +11,9 @@ public class ReqChangeUserInfoBean {
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
+    }
+
+    public void setHeadimg(String headimg) {
+        this.headimg = headimg;
     }
 }

@@ -25,6 +25,7 @@ import com.share.xiangshare.bean.ComData2;
 import com.share.xiangshare.bean.UpImageBean;
 import com.share.xiangshare.bean.UserInfoBean;
 import com.share.xiangshare.picker.bean.ImageItem;
+import com.share.xiangshare.picker.util.BaseSwitchUtils;
 import com.share.xiangshare.picker.util.ImageLoadUtils;
 import com.share.xiangshare.reqbean.ReqChangeUserInfoBean;
 import com.share.xiangshare.reqbean.ReqUserInfoBean;
@@ -112,14 +113,15 @@ public class SetAct extends BaseActivity implements HttpListener {
     }
 
     /**
-     * Only the nickname goes into the request. The reply comes back tagged UPDATE_ADDRESS, and
-     * onSuccess only casts it.
+     * Sends the nickname and the uploaded avatar URL. The reply comes back tagged UPDATE_ADDRESS,
+     * and onSuccess only casts it.
      */
     private void ChangeUserInfo() {
         ReqChangeUserInfoBean reqUserInfoBean = new ReqChangeUserInfoBean();
         System.out.println("line 头像地址:"+userlogourl);
         System.out.println("line 用户昵称："+usernickname);
         reqUserInfoBean.setNickname(usernickname);
+        reqUserInfoBean.setHeadimg(userlogourl);
         HttpRequestClient httpRequestClient = HttpRequestClient.getInstance();
         httpRequestClient.toSubscribe(httpRequestClient.getHttpRequestUtils().ChangeUserInfo(reqUserInfoBean), DataRequestType.UPDATE_ADDRESS, this);
     }
@@ -246,6 +248,9 @@ public class SetAct extends BaseActivity implements HttpListener {
                 break;
             case R.id.usernick:
                 ShareDialog();
+                break;
+            case R.id.userlogo:
+                BaseSwitchUtils.toImagePicker(this, false, true, true, 600, 600, 300, 300, 1, 11);
                 break;
         }
     }
