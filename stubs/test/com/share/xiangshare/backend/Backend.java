@@ -58,6 +58,7 @@ public class Backend {
         MineRoutes.register(this);
         LegacyRoutes.register(this);
         QuizRoutes.register(this);
+        LotteryRoutes.register(this);
     }
 
     public static Backend start() {

@@ -82,4 +82,8 @@ public class User {
     public java.util.Set<Integer> quizRound;
     /** Graded rounds by questionResultId: {questionResultId, answerOk, point[, gathered][, multiplied]}. */
     public java.util.Map<Integer, com.google.gson.JsonObject> quizResults = new java.util.HashMap<>();
+
+    // ---- Lottery (LotteryRoutes) ----
+    /** Orders of lottery entries: {orderId, prizeId, money, prepayId, paid, code (lucky code, once paid)}. */
+    public final List<JsonObject> lotteryOrders = new ArrayList<>();
 }

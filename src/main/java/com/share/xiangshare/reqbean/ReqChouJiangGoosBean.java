@@ -4,6 +4,7 @@ public class ReqChouJiangGoosBean {
 
     private int page;
     private int pageSize;
+    private ConditionBean condition;
 
     public int getPage() {
         return page;
@@ -19,6 +20,14 @@ public class ReqChouJiangGoosBean {
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public ConditionBean getCondition() {
+        return condition;
+    }
+
+    public void setCondition(ConditionBean condition) {
+        this.condition = condition;
     }
 
     public static class ConditionBean {

@@ -107,14 +107,14 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
 
     @Override
     public int getResID() {
-        // Registration happens here, before the layout is inflated, so that handleEvent can
-        // receive the payment result carried by EventBusCarrier.
-        EventBus.getDefault().register(this);
         return R.layout.activity_choujiang_goodinfo;
     }
 
     @Override
     public void initView() {
+        // Registered once, so that handleEvent receives the payment result carried by
+        // EventBusCarrier; unregistered in onDestroy.
+        EventBus.getDefault().register(this);
         Intent i = getIntent();
         goodname = i.getStringExtra("itemname");
         itemid = i.getStringExtra("itemid");
@@ -231,10 +231,10 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
     }
 
     /**
-     * Created when the activity object is constructed, with the activity as context. registerApp
-     * is called again before each payment.
+     * Created when the activity object is constructed, with the application as context (the
+     * activity has none yet). registerApp is called again before each payment.
      */
-    private final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
+    private final IWXAPI msgApi = WXAPIFactory.createWXAPI(BaseApplication.getContxt(), null);
 
     private void sendPayReq() {
         //第一步从应用内注册到微信（只需要注册一遍）
@@ -610,6 +610,12 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
     @Override
     public void onFailure(DataRequestType requestType, String error, int code) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private ArrayList<String> list_path = new ArrayList<>();

@@ -81,6 +81,7 @@ public class ChouJiangMainAct extends BaseActivity implements HttpListener {
         reqChouJiangGoosBean.setPageSize(12);
         ReqChouJiangGoosBean.ConditionBean conditionBean = new ReqChouJiangGoosBean.ConditionBean();
         conditionBean.setUserId(BaseApplication.GetSerId(this));
+        reqChouJiangGoosBean.setCondition(conditionBean);
         HttpRequestClient.getInstance().toSubscribe(
                 HttpRequestClient.getInstance().getHttpRequestUtils().GetChouJiangList(reqChouJiangGoosBean),
                 DataRequestType.COMM_SINGLE, this);
