@@ -59,6 +59,7 @@ public class Backend {
         LegacyRoutes.register(this);
         QuizRoutes.register(this);
         LotteryRoutes.register(this);
+        CardRoutes.register(this);
     }
 
     public static Backend start() {

@@ -86,4 +86,10 @@ public class User {
     // ---- Lottery (LotteryRoutes) ----
     /** Orders of lottery entries: {orderId, prizeId, money, prepayId, paid, code (lucky code, once paid)}. */
     public final List<JsonObject> lotteryOrders = new ArrayList<>();
+
+    // Card area (CardRoutes): the running card event (null when none), the prizes of merged cards
+    // {cardId, title, mobile, createTime}, and the day of the last sign-in (yyyy-MM-dd).
+    public CardRoutes.Event card;
+    public final List<JsonObject> cardPrizes = new ArrayList<>();
+    public String signDay;
 }

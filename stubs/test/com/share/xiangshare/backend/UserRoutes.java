@@ -55,6 +55,7 @@ public class UserRoutes {
 
     /** The profile as UserInfoBean.ResponseBodyBean reads it. */
     public static JsonObject info(Backend b, User u) {
+        CardRoutes.signDay(b, u);
         JsonObject o = new JsonObject();
         o.addProperty("userId", u.id);
         o.addProperty("nickname", u.nickname);
