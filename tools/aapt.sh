@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks every AAR that Maven copied to target/aar; puts their classes.jar (and libs/*.jar)
 # contents into target/classes; links src/main/res together with the AARs' res/ using aapt1,
-# writing R.java for the app and every library package plus the resources apk for Robolectric.
+# plus src/main/assets, writing R.java for the app and every library package plus the resources apk for Robolectric.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 FW=/usr/share/android-framework-res/framework-res.apk
@@ -25,5 +25,5 @@ done
 # same-length jetify of old support-library refs (jiecaovideoplayer 5.5.4 uses android.support.v7.app/.view)
 grep -rlZ 'android/support/v7/\(app\|view\)/' target/classes | xargs -0r sed -i 's#android/support/v7/\(app\|view\)/#androidx/appcompat/\1/#g'
 extra=$(printf '%s\n' "${pkgs[@]}" | sed '/^$/d' | sort -u | paste -sd:)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FW "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FW -A src/main/assets "${res[@]}" \
   --extra-packages "$extra" -J target/generated-sources/r -F target/resources.ap_

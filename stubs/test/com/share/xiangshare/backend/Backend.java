@@ -60,6 +60,7 @@ public class Backend {
         QuizRoutes.register(this);
         LotteryRoutes.register(this);
         CardRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     public static Backend start() {

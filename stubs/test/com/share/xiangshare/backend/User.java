@@ -92,4 +92,10 @@ public class User {
     public CardRoutes.Event card;
     public final List<JsonObject> cardPrizes = new ArrayList<>();
     public String signDay;
+
+    // ---- Home (HomeRoutes): today's task counts by taskMngId, rewards gathered, activity claimed ----
+    public String taskDay = "";
+    public final java.util.Map<Integer, Integer> taskUsed = new java.util.HashMap<>();
+    public final Set<Integer> taskGathered = new HashSet<>();
+    public final Set<Integer> activityClaimed = new HashSet<>();
 }

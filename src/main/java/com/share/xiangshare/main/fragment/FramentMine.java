@@ -219,7 +219,7 @@ public class FramentMine extends LazyBaseFragment2 implements HttpListener {
                 startActivity(new Intent(getActivity(), AppShareAct.class));
             } else if ("LookVideo".equals(url) || "LookRaiders".equals(url)) {
                 //广告
-                loadVideoAd("945530061", null);
+                loadVideoAd("945530061", () -> { });
             } else if ("CardGather".equals(url)) {
                 startActivity(new Intent(getActivity(), JiShuiPianAct.class));
             } else if ("AnswerReplay".equals(url)) {
