@@ -3,6 +3,7 @@ package com.share.xiangshare;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.share.xiangshare.backend.Backend;
 import com.share.xiangshare.backend.User;
@@ -36,6 +37,16 @@ public final class TestServer {
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "token", u.token);
         PreferencesUtils.putInt(RuntimeEnvironment.getApplication(), "user_id", u.id);
         return u;
+    }
+
+    /**
+     * A tap as the user makes it: the main looper runs before and after it, since butterknife
+     * ignores a second tap until the looper has run.
+     */
+    public static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.share.xiangshare.main;
 
+import static com.share.xiangshare.TestServer.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -65,13 +66,6 @@ public class HomeMainActivityTest {
     private void open() {
         home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
         TestServer.waitFor(() -> BaseApplication.userInfoBean != null);
-    }
-
-    /** A tap as the user makes it: butterknife ignores a second tap until the main looper has run. */
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Dialog d, int id) {

@@ -1,6 +1,6 @@
 package com.share.xiangshare.main.activity;
 
-import static com.share.xiangshare.main.activity.ShopTest.click;
+import static com.share.xiangshare.TestServer.click;
 import static com.share.xiangshare.main.activity.ShopTest.open;
 import static com.share.xiangshare.main.activity.ShopTest.row;
 import static com.share.xiangshare.main.activity.ShopTest.toast;

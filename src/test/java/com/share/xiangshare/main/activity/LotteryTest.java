@@ -1,5 +1,6 @@
 package com.share.xiangshare.main.activity;
 
+import static com.share.xiangshare.TestServer.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,12 +61,6 @@ public class LotteryTest {
         shadowOf(Looper.getMainLooper()).idle();
         if (detail != null) detail.destroy();
         backend.stop();
-    }
-
-    /** A tap; then the main looper runs, as between a user's taps (ButterKnife's click debounce). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String toast() {

@@ -49,11 +49,8 @@ public class SetActTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** A tap as the user makes it: butterknife ignores a second tap until the main looper has run. */
     static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(a.findViewById(id).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.click(a.findViewById(id));
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> cls) {

@@ -1,5 +1,6 @@
 package com.share.xiangshare.main.activity;
 
+import static com.share.xiangshare.TestServer.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,11 +58,6 @@ public class ShopTest {
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
-    }
-
-    static void click(View v) {
-        assertTrue(v.performClick() || v instanceof CompoundButton);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void waitFor(BooleanSupplier done) {
