@@ -34,7 +34,7 @@ import java.io.OutputStream;
 public class CropImageView extends AppCompatImageView {
 
     public enum Style {
-        RECTANGLE, CIRCLE
+        RECTANGLE
     }
 
     public interface OnBitmapSaveCompleteListener {
@@ -43,7 +43,6 @@ public class CropImageView extends AppCompatImageView {
         void onBitmapSaveError(File file);
     }
 
-    private Style mStyle = Style.RECTANGLE;
     private int mFocusWidth;
     private int mFocusHeight;
     private final RectF mFocusRect = new RectF();
@@ -83,9 +82,8 @@ public class CropImageView extends AppCompatImageView {
         mListener = listener;
     }
 
+    /** The focus box is a rectangle, the one style there is. */
     public void setFocusStyle(Style style) {
-        mStyle = style;
-        invalidate();
     }
 
     public void setFocusWidth(int width) {
@@ -122,8 +120,8 @@ public class CropImageView extends AppCompatImageView {
 
     /**
      * Saves the picture under the focus box as expectWidth x expectHeight (the box's own pixels
-     * when either is 0) into a new file in folder. A circle box gives a round PNG unless
-     * isSaveRectangleImage; otherwise a JPEG. One save runs at a time.
+     * when either is 0) into a new JPEG file in folder; the box is always a rectangle, so
+     * isSaveRectangleImage changes nothing. One save runs at a time.
      */
     public void saveBitmapToFile(final File folder, int expectWidth, int expectHeight,
                                  boolean isSaveRectangleImage) {
@@ -148,26 +146,19 @@ public class CropImageView extends AppCompatImageView {
         }
         int width = expectWidth > 0 ? expectWidth : src.width();
         int height = expectHeight > 0 ? expectHeight : src.height();
-        final boolean round = mStyle == Style.CIRCLE && !isSaveRectangleImage;
-        final Bitmap output = Bitmap.createBitmap(width, height,
-                round ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
+        final Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(output);
-        if (round) {
-            Path clip = new Path();
-            clip.addOval(new RectF(0, 0, width, height), Path.Direction.CW);
-            canvas.clipPath(clip);
-        }
         canvas.drawBitmap(source, src, new Rect(0, 0, width, height), new Paint(Paint.FILTER_BITMAP_FLAG));
 
         final Handler handler = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final File file = FileUtils.createFile(folder, "IMG_", round ? ".png" : ".jpg");
+                final File file = FileUtils.createFile(folder, "IMG_", ".jpg");
                 boolean saved = false;
                 if (file != null) {
                     try (OutputStream out = new FileOutputStream(file)) {
-                        saved = output.compress(round ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+                        saved = output.compress(Bitmap.CompressFormat.JPEG, 90, out);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -215,15 +206,9 @@ public class CropImageView extends AppCompatImageView {
         mMaskPath.reset();
         mMaskPath.setFillType(Path.FillType.EVEN_ODD);
         mMaskPath.addRect(0, 0, getWidth(), getHeight(), Path.Direction.CW);
-        if (mStyle == Style.CIRCLE) {
-            mMaskPath.addOval(mFocusRect, Path.Direction.CW);
-            canvas.drawPath(mMaskPath, mMaskPaint);
-            canvas.drawOval(mFocusRect, mBorderPaint);
-        } else {
-            mMaskPath.addRect(mFocusRect, Path.Direction.CW);
-            canvas.drawPath(mMaskPath, mMaskPaint);
-            canvas.drawRect(mFocusRect, mBorderPaint);
-        }
+        mMaskPath.addRect(mFocusRect, Path.Direction.CW);
+        canvas.drawPath(mMaskPath, mMaskPaint);
+        canvas.drawRect(mFocusRect, mBorderPaint);
     }
 
     /** Centres the box and shows the whole picture centred, enlarged when needed to cover the box. */
