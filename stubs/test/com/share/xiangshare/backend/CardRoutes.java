@@ -8,6 +8,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
+// Part of the backend replacement (stand-in for the app's REST backend; see Backend).
 /**
  * The card event ("集卡", /mbl/card) and the daily sign-in (/mbl/task/sign). A user picks a card kind
  * of card.json, which starts an event of "days" days; pieces 1..pieces come two to a pair (odd: first

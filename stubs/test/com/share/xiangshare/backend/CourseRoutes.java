@@ -12,6 +12,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+// Part of the backend replacement (stand-in for the app's REST backend; see Backend).
 /**
  * Courses (/course, /user/userCourse, /user/userCollect): the catalogue of course.json (categories,
  * ages, courses, course sets, teachers), and per user the collected courses, watch state, comments

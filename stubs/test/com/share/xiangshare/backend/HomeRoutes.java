@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 
+// Part of the backend replacement (stand-in for the app's REST backend; see Backend).
 /**
  * Home: the Mine tab's new-user and daily tasks (submit, collect), the Activity tab's bubbles
  * (activity per done task, claimed once a day; activity to coins), banners, the ticker and the app

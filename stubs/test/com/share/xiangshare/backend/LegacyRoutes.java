@@ -12,6 +12,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+// Part of the backend replacement (stand-in for the app's REST backend; see Backend).
 /**
  * Legacy /api endpoints of the older task screens: invite codes and the team they build (binding a
  * code makes the binder a direct member of the code's owner and pays the owner the invite reward

@@ -14,6 +14,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 
+// Part of the backend replacement (stand-in for the app's REST backend; see Backend).
 /**
  * Lottery (/marketing/treasure/user, /third/pay): the prizes of lottery.json and, per user, the
  * orders of entries. A prize's start and end are hours from the server's start; it is 1 not

@@ -10,6 +10,7 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+// Part of the backend replacement (stand-in for the app's REST backend; see Backend).
 /**
  * The Mine tab's screens: SMS codes, phone login and binding, the profile change, feedback,
  * customer service, friends, exchange records and the avatar upload. Sent codes are kept in

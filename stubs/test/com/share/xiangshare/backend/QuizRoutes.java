@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.HashSet;
 
+// Part of the backend replacement (stand-in for the app's REST backend; see Backend).
 /**
  * Quiz (/mbl/task/question): the question bank by category of quiz.json; per user the day's
  * stamina (used of limit, one a round), the open round, and the graded rounds whose coins are

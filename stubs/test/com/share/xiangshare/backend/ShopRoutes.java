@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
+// Part of the backend replacement (stand-in for the app's REST backend; see Backend).
 /**
  * Points shop (/user/...): goods with specs and stock, favourites, the cart, orders paid in points,
  * addresses with the region list, and the points log. Catalogue in shop.json. The user is the one

@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 
 import java.util.UUID;
 
+// Part of the backend replacement (stand-in for the app's REST backend; see Backend).
 /** Device login and the user's profile (/mbl/user). */
 public class UserRoutes {
 

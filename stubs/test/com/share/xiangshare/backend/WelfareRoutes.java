@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 
+// Part of the backend replacement (stand-in for the app's REST backend; see Backend).
 /**
  * Welfare and guides tabs: categories, welfare products (clicks, exchange), hot words, the
  * rewarded video, guides, notices and the lucky cat. Catalogue in welfare.json.
