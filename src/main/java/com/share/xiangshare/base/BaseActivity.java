@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import butterknife.ButterKnife;
@@ -321,6 +322,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Base {
         if (requestCode == 10103 || requestCode == 10104) {
             if (shareListener != null) {
                 shareListener.shareSuccess();
+            }
+            // A fragment shares through this activity, so QQ's answer comes here: hand it on.
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                fragment.onActivityResult(requestCode, resultCode, data);
             }
             System.out.println("line qq分享成功");
         }

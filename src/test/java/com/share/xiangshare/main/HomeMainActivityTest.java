@@ -18,6 +18,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import android.app.Activity;
+import com.tencent.tauth.ShareActivity;
+import org.robolectric.shadows.ShadowActivity;
 import com.share.xiangshare.R;
 import com.share.xiangshare.TestServer;
 import com.share.xiangshare.app.BaseApplication;
@@ -156,6 +159,23 @@ public class HomeMainActivityTest {
         TestServer.waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()) && text(R.id.tv_jinbi).equals("金币：100"));
         assertEquals(1, user.activity);
         assertEquals(100, user.point);
+    }
+
+    @Test
+    public void activityTabsQqShareCountsTheShareTask() {
+        open();
+        click(home.findViewById(R.id.rad3));
+        TestServer.waitFor(() -> ((View) home.findViewById(R.id.tv_fenxiang).getParent()).getVisibility() == View.VISIBLE);
+        click(home.findViewById(R.id.tv_fenxiang));
+        click(dialog().findViewById(R.id.btn_fanbei));
+        click(dialog().findViewById(R.id.qqlay));
+
+        ShadowActivity.IntentForResult qq = shadowOf(home).getNextStartedActivityForResult();
+        Activity qqScreen = Robolectric.buildActivity(ShareActivity.class, qq.intent).setup().get();
+        shadowOf(home).receiveResult(qq.intent, shadowOf(qqScreen).getResultCode(), shadowOf(qqScreen).getResultIntent());
+
+        TestServer.waitFor(() -> user.taskUsed.getOrDefault(4, 0) == 1);
+        assertEquals(10, user.point);
     }
 
     @Test
