@@ -42,7 +42,7 @@ public class CardRoutes {
     public static void register(Backend b) {
         // getCards: the running event, else the card kinds to pick from
         b.route("GET", "/mbl/card", req -> {
-            if (req.user == null) return Response.mblError(401, "登录已经失效,请重新登录~");
+            if (req.user == null) return Response.mblLogin();
             Event e = event(req.user);
             if (e != null) return Response.mbl(state(b, req.user, e, null));
             JsonObject o = new JsonObject();
@@ -52,7 +52,7 @@ public class CardRoutes {
         // postJika {cardId}: starts the event with the first piece
         b.route("POST", "/mbl//card", req -> {
             User u = req.user;
-            if (u == null) return Response.mblError(401, "登录已经失效,请重新登录~");
+            if (u == null) return Response.mblLogin();
             if (event(u) != null) return Response.mblError(400, "集卡活动进行中");
             JsonObject data = b.data("card"), kind = null;
             for (JsonElement c : data.getAsJsonArray("cards")) {
@@ -141,7 +141,7 @@ public class CardRoutes {
         // QianDao: once a day, then once more to double; the day's coins of the 7-day run
         b.route("POST", "/mbl/task/sign", req -> {
             User u = req.user;
-            if (u == null) return Response.mblError(401, "登录已经失效,请重新登录~");
+            if (u == null) return Response.mblLogin();
             signDay(b, u);
             if (!"being".equals(u.signStatus) && !"doubling".equals(u.signStatus)) return Response.mblError(400, "今日已签到");
             boolean first = "being".equals(u.signStatus);
@@ -177,7 +177,7 @@ public class CardRoutes {
 
     private static void eventRoute(Backend b, String path, EventHandler h) {
         b.route("POST", path, req -> {
-            if (req.user == null) return Response.mblError(401, "登录已经失效,请重新登录~");
+            if (req.user == null) return Response.mblLogin();
             Event e = event(req.user);
             String id = req.param("cardUserId");
             if (e == null || id != null && !id.equals(String.valueOf(e.id))) return Response.mblError(400, "集卡活动已结束");

@@ -17,7 +17,7 @@ public class HomeRoutes {
     public static void register(Backend b) {
         // GetRenWuList: every task with the user's progress
         b.route("GET", "/mbl/task", req -> {
-            if (req.user == null) return login();
+            if (req.user == null) return Response.mblLogin();
             JsonArray out = new JsonArray();
             for (JsonElement e : data(b).getAsJsonArray("tasks")) {
                 JsonObject t = e.getAsJsonObject().deepCopy();
@@ -30,7 +30,7 @@ public class HomeRoutes {
         });
         // submitTask {taskMngId}: one more done, its coins
         b.route("POST", "/mbl/task/submit", req -> {
-            if (req.user == null) return login();
+            if (req.user == null) return Response.mblLogin();
             User u = day(req.user);
             JsonObject t = task(b, req.intParam("taskMngId", 0));
             if (t == null || !t.has("point")) return Response.mblError(404, "任务不存在");
@@ -49,7 +49,7 @@ public class HomeRoutes {
         });
         // submitFanbei {taskMngId}: a finished task's reward, once a day; answers the coins
         b.route("POST", "/mbl/task/taskGather", req -> {
-            if (req.user == null) return login();
+            if (req.user == null) return Response.mblLogin();
             JsonObject t = task(b, req.intParam("taskMngId", 0));
             if (t == null) return Response.mblError(404, "任务不存在");
             if (!"gather".equals(process(b, req.user, t))) return Response.mblError(400, "任务未完成或奖励已领取");
@@ -58,10 +58,10 @@ public class HomeRoutes {
             return Response.mbl(t.get("gather").getAsString());
         });
         // getHuoyueDu: the day's unclaimed activity bubbles, used == activity once the task is done
-        b.route("GET", "/mbl/task/taskActivity", req -> req.user == null ? login() : Response.mbl(bubbles(b, req.user)));
+        b.route("GET", "/mbl/task/taskActivity", req -> req.user == null ? Response.mblLogin() : Response.mbl(bubbles(b, req.user)));
         // postHuoyueDu {taskMngId}: claims a done task's activity, once a day
         b.route("POST", "/mbl/task/taskActivity", req -> {
-            if (req.user == null) return login();
+            if (req.user == null) return Response.mblLogin();
             User u = day(req.user);
             int id = req.intParam("taskMngId", 0);
             for (JsonElement e : bubbles(b, u)) {
@@ -76,7 +76,7 @@ public class HomeRoutes {
         });
         // activityToPoint: each full unit of activity becomes coins
         b.route("POST", "/mbl/user/activityToPoint", req -> {
-            if (req.user == null) return login();
+            if (req.user == null) return Response.mblLogin();
             JsonObject rate = data(b).getAsJsonObject("activityToPoint");
             int units = req.user.activity / rate.get("unit").getAsInt();
             if (units == 0) return Response.mblError(400, "活跃度大于10才能兑换");
@@ -103,10 +103,6 @@ public class HomeRoutes {
 
     private static JsonObject data(Backend b) {
         return b.data("home");
-    }
-
-    private static Response login() {
-        return Response.mblError(401, "登录已经失效,请重新登录~");
     }
 
     private static JsonObject line(String value) {

@@ -73,7 +73,7 @@ public class MineRoutes {
         // submitFankui {content, contact}
         b.route("POST", "/mbl/content/opinion", req -> {
             User u = req.user;
-            if (u == null) return Response.mblError(401, "登录已经失效,请重新登录~");
+            if (u == null) return Response.mblLogin();
             String content = req.param("content"), contact = req.param("contact");
             if (content == null || content.trim().isEmpty()) return Response.mblError(400, "请填写反馈意见");
             if (contact == null || contact.trim().isEmpty()) return Response.mblError(400, "请填写联系方式");
@@ -89,7 +89,7 @@ public class MineRoutes {
         // getFriendList ?status=activated|inactivated: the users this one invited (activated: phone bound)
         b.route("GET", "/mbl/user/relation", req -> {
             User u = req.user;
-            if (u == null) return Response.mblError(401, "登录已经失效,请重新登录~");
+            if (u == null) return Response.mblLogin();
             boolean wantActivated = !"inactivated".equals(req.param("status"));
             List<User> friends = new ArrayList<>();
             int activated = 0, inactivated = 0;
@@ -119,7 +119,7 @@ public class MineRoutes {
         // getDuihuanJilu: the user's exchange records, newest first
         b.route("GET", "/mbl/task/exchange", req -> {
             User u = req.user;
-            if (u == null) return Response.mblError(401, "登录已经失效,请重新登录~");
+            if (u == null) return Response.mblLogin();
             JsonArray result = new JsonArray();
             for (int i = u.exchanges.size() - 1; i >= 0; i--) result.add(u.exchanges.get(i));
             JsonObject body = new JsonObject();

@@ -17,11 +17,11 @@ public class QuizRoutes {
 
     public static void register(Backend b) {
         // getQuestionHome: coins, stamina, categories
-        b.route("GET", "/mbl/task/question/init", req -> req.user == null ? login() : home(b, req.user));
+        b.route("GET", "/mbl/task/question/init", req -> req.user == null ? Response.mblLogin() : home(b, req.user));
         // postTili: one stamina back (after a video)
         b.route("POST", "/mbl/task/question/power", req -> {
             User u = req.user;
-            if (u == null) return login();
+            if (u == null) return Response.mblLogin();
             if (used(u) == 0) return Response.mblError(400, "体力值已满");
             u.quizUsed--;
             return home(b, u);
@@ -29,7 +29,7 @@ public class QuizRoutes {
         // jinbiHuanTili: coins buy full stamina
         b.route("POST", "/mbl/task/question/point/exchange", req -> {
             User u = req.user;
-            if (u == null) return login();
+            if (u == null) return Response.mblLogin();
             int price = data(b).get("exchangePoint").getAsInt();
             if (used(u) == 0) return Response.mblError(400, "体力值已满");
             if (u.point < price) return Response.mblError(400, "金币不足，兑换体力需要" + price + "金币");
@@ -40,7 +40,7 @@ public class QuizRoutes {
         // getQuestionDetail: the category's questions; opens a round and uses one stamina
         b.route("GET", "/mbl/task/question/init/{categoryId}", req -> {
             User u = req.user;
-            if (u == null) return login();
+            if (u == null) return Response.mblLogin();
             JsonObject c = null;
             for (JsonElement e : data(b).getAsJsonArray("categories")) {
                 if (e.getAsJsonObject().get("id").getAsString().equals(req.param("categoryId"))) c = e.getAsJsonObject();
@@ -55,7 +55,7 @@ public class QuizRoutes {
         // postAnswer [{questionId, answer}]: grades the open round
         b.route("POST", "/mbl/task/question/result", req -> {
             User u = req.user;
-            if (u == null) return login();
+            if (u == null) return Response.mblLogin();
             if (u.quizRound == null) return Response.mblError(400, "请先开始答题");
             int ok = 0;
             JsonArray answers = req.body.isJsonArray() ? req.body.getAsJsonArray() : new JsonArray();
@@ -93,10 +93,6 @@ public class QuizRoutes {
 
     private static JsonObject data(Backend b) {
         return b.data("quiz");
-    }
-
-    private static Response login() {
-        return Response.mblError(401, "登录已经失效,请重新登录~");
     }
 
     /** Stamina used today (a new day starts at 0). */

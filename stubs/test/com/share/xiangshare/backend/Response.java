@@ -37,6 +37,11 @@ public class Response {
         return mbl(status, message, null);
     }
 
+    /** /mbl refusal of a request without a known token. */
+    public static Response mblLogin() {
+        return mblError(401, "登录已经失效,请重新登录~");
+    }
+
     public static Response mbl(int status, String message, Object responseBody) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);

@@ -39,13 +39,13 @@ public class UserRoutes {
         // GetUserInfo: the token's user
         b.route("GET", "/mbl/user/info", req -> {
             User u = req.user;
-            if (u == null) return Response.mblError(401, "登录已经失效,请重新登录~");
+            if (u == null) return Response.mblLogin();
             return Response.mbl(info(b, u));
         });
         // WeiLogin {code}: binds the WeChat account that authorised with the code to the token's user
         b.route("POST", "/mbl/user/wxbind", req -> {
             User u = req.user;
-            if (u == null) return Response.mblError(401, "登录已经失效,请重新登录~");
+            if (u == null) return Response.mblLogin();
             String code = req.param("code");
             if (code == null || code.isEmpty()) return Response.mblError(400, "微信授权失败");
             if (u.wxBind) return Response.mblError(400, "已绑定微信");

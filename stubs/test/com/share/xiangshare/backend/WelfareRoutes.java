@@ -45,7 +45,7 @@ public class WelfareRoutes {
         // duiHuan {productId}: takes the coins, records the exchange
         b.route("POST", "/mbl/task/exchange", req -> {
             User u = req.user;
-            if (u == null) return Response.mblError(401, "登录已经失效,请重新登录~");
+            if (u == null) return Response.mblLogin();
             JsonObject p = find(data(b).getAsJsonArray("products"), "productId", req.param("productId"));
             if (p == null) return Response.mblError(404, "福利不存在");
             if (u.point < p.get("point").getAsInt()) return Response.mblError(400, "金币不足");
@@ -62,7 +62,7 @@ public class WelfareRoutes {
         // submitGuanggao {type}: a watched video's reward, within the day's limit
         b.route("POST", "/mbl/advert/view", req -> {
             User u = req.user;
-            if (u == null) return Response.mblError(401, "登录已经失效,请重新登录~");
+            if (u == null) return Response.mblLogin();
             JsonObject video = data(b).getAsJsonObject("video");
             int limit = video.get("awardLimit").getAsInt();
             String today = LocalDate.now().toString();
@@ -111,7 +111,7 @@ public class WelfareRoutes {
         // getNotice(pageStart, pageSize, status): the notices, status "p1" while this user has not read one
         b.route("GET", "/mbl/user/opinions", req -> {
             User u = req.user;
-            if (u == null) return Response.mblError(401, "登录已经失效,请重新登录~");
+            if (u == null) return Response.mblLogin();
             String status = req.param("status");
             JsonArray found = new JsonArray();
             for (JsonElement e : data(b).getAsJsonArray("notices")) {
@@ -124,7 +124,7 @@ public class WelfareRoutes {
         // readerOpinion(id)
         b.route("POST", "/mbl/user/opinions/{opinionId}/reader", req -> {
             User u = req.user;
-            if (u == null) return Response.mblError(401, "登录已经失效,请重新登录~");
+            if (u == null) return Response.mblLogin();
             if (find(data(b).getAsJsonArray("notices"), "opinionId", req.param("opinionId")) == null) {
                 return Response.mblError(404, "公告不存在");
             }
@@ -134,7 +134,7 @@ public class WelfareRoutes {
         // getZhaoCai: the user's open batch (entry 0 the batch, then one entry a draw) and the latest draws
         b.route("GET", "/mbl/play/luckycat/init", req -> {
             User u = req.user;
-            if (u == null) return Response.mblError(401, "登录已经失效,请重新登录~");
+            if (u == null) return Response.mblLogin();
             JsonObject cat = data(b).getAsJsonObject("luckycat");
             JsonObject batch = batch(b, u);
             JsonArray processes = new JsonArray();
@@ -158,7 +158,7 @@ public class WelfareRoutes {
         // postZhaoCai {batchId}: the open batch's next reward; a finished batch opens the next one
         b.route("POST", "/mbl/play/luckycat/submit", req -> {
             User u = req.user;
-            if (u == null) return Response.mblError(401, "登录已经失效,请重新登录~");
+            if (u == null) return Response.mblLogin();
             JsonObject batch = batch(b, u);
             if (!batch.get("batchId").getAsString().equals(req.param("batchId"))) {
                 return Response.mblError(400, "本轮招财已结束");
