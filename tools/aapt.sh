@@ -2,6 +2,7 @@
 # Unpacks every AAR that Maven copied to target/aar; puts their classes.jar (and libs/*.jar)
 # contents into target/classes; links src/main/res together with the AARs' res/ using aapt1,
 # plus src/main/assets, writing R.java for the app and every library package plus the resources apk for Robolectric.
+# The manifest's package is the application id (WeChat answers at <id>.wxapi.*); the app's R stays com.share.xiangshare.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 FW=/usr/share/android-framework-res/framework-res.apk
@@ -26,4 +27,4 @@ done
 grep -rlZ 'android/support/v7/\(app\|view\)/' target/classes | xargs -0r sed -i 's#android/support/v7/\(app\|view\)/#androidx/appcompat/\1/#g'
 extra=$(printf '%s\n' "${pkgs[@]}" | sed '/^$/d' | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FW -A src/main/assets "${res[@]}" \
-  --extra-packages "$extra" -J target/generated-sources/r -F target/resources.ap_
+  --custom-package com.share.xiangshare --extra-packages "$extra" -J target/generated-sources/r -F target/resources.ap_

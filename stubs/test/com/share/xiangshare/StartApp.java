@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.Gravity;
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -62,9 +64,13 @@ public class StartApp {
         dir.mkdirs();
         for (File f : dir.listFiles()) f.delete();
         Application app = RuntimeEnvironment.getApplication();
-        // the device: an Android id, sound, the permissions the app asks for already granted
+        // the device: an Android id, sound, mounted external storage with a picture in its gallery,
+        // the permissions the app asks for already granted
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "start-device");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Gallery.setUp();
+        Gallery.add("DCIM/Camera/start.jpg", Color.rgb(90, 150, 210), System.currentTimeMillis() / 1000);
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         try {
@@ -91,7 +97,7 @@ public class StartApp {
     /** An activity declared in the manifest: full name, ".x.Y" or a simple class name. */
     private static String activity(Context app, String name) throws Exception {
         for (ActivityInfo a : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
-            if (a.name.equals(name) || a.name.equals(app.getPackageName() + name) || a.name.endsWith("." + name)) return a.name;
+            if (a.name.equals(name) || a.name.endsWith(name.startsWith(".") ? name : "." + name)) return a.name;
         }
         throw new IllegalArgumentException("no activity " + name + " in the manifest");
     }

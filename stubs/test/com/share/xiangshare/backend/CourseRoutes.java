@@ -70,7 +70,7 @@ public class CourseRoutes {
             int id = x.get("courseId").getAsInt();
             if (u.courseLook.getOrDefault(id, 0) == 2) return Response.code(1, "已获得过该课程的积分", null);
             u.courseLook.put(id, 2);
-            u.point += x.get("credits").getAsInt();
+            ShopRoutes.points(u, "观看课程", x.get("credits").getAsInt());
             return Response.code(null);
         });
         // AddKeChengShouChang {courseId, status: 0 collect, 1 cancel}

@@ -1,10 +1,13 @@
 package com.share.xiangshare.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.share.xiangshare.R;
 import com.share.xiangshare.TestServer;
 import com.share.xiangshare.backend.Backend;
@@ -38,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -114,6 +119,20 @@ public class SplashActivityTest {
         assertTrue(tabs.getItem(2) instanceof FragmentHuoDong);
         assertTrue(tabs.getItem(3) instanceof FramentMine);
         assertEquals("攻略", ((TextView) home.findViewById(R.id.rad2)).getText().toString());
+    }
+
+    @Test
+    public void permissionsNotYetGrantedAreAskedForBeforeTheAgreement() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+        SplashActivity splash = launch();
+        assertNull(ShadowDialog.getLatestDialog());
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        assertNotNull(app.getPackageManager().resolveActivity(ask, 0));
+        Activity asking = Robolectric.buildActivity(UtilsTransActivity.class, ask).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

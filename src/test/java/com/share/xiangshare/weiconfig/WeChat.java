@@ -31,7 +31,8 @@ public final class WeChat {
         bundle.putString("wx_token_key", TOKEN);
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
-        args.targetClassName = entry.getName();
+        // WeChat answers at <application id>.wxapi.<entry>, whatever package the class is in
+        args.targetClassName = app.getPackageName() + ".wxapi." + entry.getSimpleName();
         args.token = TOKEN;
         args.bundle = bundle;
         Context weChat = new ContextWrapper(app) {
@@ -42,6 +43,9 @@ public final class WeChat {
         };
         MMessageActV2.send(weChat, args);
         Intent intent = shadowOf(app).getNextStartedActivity();
+        if (app.getPackageManager().resolveActivity(intent, 0) == null) {
+            throw new AssertionError("WeChat cannot reach " + args.targetClassName);
+        }
         return Robolectric.buildActivity(entry, intent).setup().get();
     }
 }

@@ -128,6 +128,12 @@ public class AddMyAddressAct extends BaseActivity implements HttpListener {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        prodialog = null;
+    }
+
+    @Override
     public void initView() {
         fromtype = getIntent().getIntExtra("type", 0);
         if (fromtype == 1) {

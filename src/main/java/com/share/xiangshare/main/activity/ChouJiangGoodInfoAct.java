@@ -1,5 +1,6 @@
 package com.share.xiangshare.main.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -450,7 +451,7 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
                 ShowGuiZe();
                 break;
             case R.id.sharebtn:
-                ShareDialog();
+                ShareDialog(this);
                 break;
         }
     }
@@ -549,13 +550,13 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
 
     }
 
-    private void ShareDialog() {
-        Dialog bottomDialog = new Dialog(this, R.style.BottomDialog);
-        View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_com_tishi, null);
+    public static void ShareDialog(Activity activity) {
+        Dialog bottomDialog = new Dialog(activity, R.style.BottomDialog);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_com_tishi, null);
         bottomDialog.setContentView(contentView);
         // 获取对话框当前的参数值
         ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
-        layoutParams.width = getResources().getDisplayMetrics().widthPixels - 200;
+        layoutParams.width = activity.getResources().getDisplayMetrics().widthPixels - 200;
         contentView.setLayoutParams(layoutParams);
         // 获得窗体对象
         Window window = bottomDialog.getWindow();
@@ -576,7 +577,7 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
         yes.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                ToastUtils.showSafeToast(ChouJiangGoodInfoAct.this, "分享链接已复制");
+                ToastUtils.showSafeToast(activity, "分享链接已复制");
                 bottomDialog.dismiss();
             }
         });

@@ -191,6 +191,12 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        guizedialog = null;
+    }
+
     /**
      * 获取当前商品的信息
      */

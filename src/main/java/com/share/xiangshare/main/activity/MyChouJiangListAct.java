@@ -108,6 +108,12 @@ public class MyChouJiangListAct extends BaseActivity implements HttpListener {
 
                 }
             });
+            adapter.buttonSetOnclick(new MyChouJIangListAdapter.ButtonInterface() {
+                @Override
+                public void onclick(View view, int postion) {
+                    ChouJiangGoodInfoAct.ShareDialog(MyChouJiangListAct.this);
+                }
+            });
 
         }
     }

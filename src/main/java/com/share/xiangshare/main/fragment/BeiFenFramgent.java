@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -30,6 +31,8 @@ public class BeiFenFramgent extends LazyBaseFragment2 implements HttpListener {
 
     @BindView(R.id.top_swip)
     SwipeRefreshLayout top_swip;
+    @BindView(R.id.listview)
+    RecyclerView listview;
 
     /**
      * Starts at 1; page 1 replaces the list, higher pages append to it.
@@ -85,6 +88,8 @@ public class BeiFenFramgent extends LazyBaseFragment2 implements HttpListener {
                     tuijianadapter = new PaiAdapter(getActivity(), listdata);
                     loadMoreWrapper = new LoadMoreWrapper(tuijianadapter);
                     GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 1);
+                    listview.setLayoutManager(linearLayoutManager);
+                    listview.setAdapter(loadMoreWrapper);
 
                     tuijianadapter.setLinster(new PaiAdapter.ItemOnClickLinster() {
                         @Override

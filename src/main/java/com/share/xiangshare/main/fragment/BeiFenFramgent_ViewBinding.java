@@ -2,6 +2,7 @@ package com.share.xiangshare.main.fragment;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
@@ -17,6 +18,7 @@ public class BeiFenFramgent_ViewBinding implements Unbinder {
 
         // Throws if top_swip is missing from source or is not a SwipeRefreshLayout.
         target.top_swip = Utils.findRequiredViewAsType(source, R.id.top_swip, "field 'top_swip'", SwipeRefreshLayout.class);
+        target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", RecyclerView.class);
     }
 
     @Override
@@ -27,5 +29,6 @@ public class BeiFenFramgent_ViewBinding implements Unbinder {
         this.target = null;
 
         target.top_swip = null;
+        target.listview = null;
     }
 }

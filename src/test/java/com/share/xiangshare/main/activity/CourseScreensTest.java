@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.share.xiangshare.R;
 import com.share.xiangshare.TestServer;
 import com.share.xiangshare.backend.Backend;
@@ -118,6 +119,10 @@ public class CourseScreensTest {
         waitText(act.jifennum, "已获得积分10");
         assertEquals(10, user.point);
         assertEquals("结束观看视频,恭喜获得积分10", ShadowToast.getTextOfLatestToast());
+        // and shows in the points history (积分明细)
+        JsonObject log = user.pointsLog.get(user.pointsLog.size() - 1);
+        assertEquals("观看课程 in 10", log.get("integralName").getAsString() + " " + log.get("inOrOut").getAsString()
+                + " " + log.get("integral").getAsInt());
 
         // a second finish of the same course is refused and gives nothing
         ComData4[] again = new ComData4[1];

@@ -231,6 +231,12 @@ public class LotteryTest {
         assertEquals("满50人开奖", text(entry, R.id.haomubch));
         assertEquals("活动进行中", text(entry, R.id.statustex));
         assertEquals("已参与", text(entry, R.id.iscanyu));
+        // the row's 分享 offers the share link as the prize screen's does
+        click(entry.findViewById(R.id.gosharebtn));
+        View share = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("是否复制分享链接", text(share, R.id.message));
+        click(share.findViewById(R.id.yes));
+        assertEquals("分享链接已复制", toast());
 
         Intent again = new Intent(RuntimeEnvironment.getApplication(), ChouJiangGoodInfoAct.class).putExtra("itemid", "1");
         detail.destroy();

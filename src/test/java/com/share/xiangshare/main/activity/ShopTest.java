@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -151,6 +152,22 @@ public class ShopTest {
     }
 
     @Test
+    public void productLeftByTheBackKeyLeavesNoSpecDialogToTheNext() {
+        ActivityController<GoodInfoAct> first = Robolectric.buildActivity(GoodInfoAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                GoodInfoAct.class).putExtra("itemid", "1").putExtra("itemname", "保温杯")).setup();
+        waitFor(() -> first.get().jifennum.getText().length() > 0);
+        click(first.get().addtocar);
+        ShadowDialog.getLatestDialog().dismiss();
+        first.get().onBackPressed();
+        first.pause().stop().destroy();
+
+        GoodInfoAct next = open(GoodInfoAct.class, new Intent().putExtra("itemid", "2").putExtra("itemname", "帆布袋"));
+        waitFor(() -> next.jifennum.getText().length() > 0);
+        click(next.addtocar);
+        assertEquals("帆布袋", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.itemname)).getText().toString());
+    }
+
+    @Test
     public void buyingTakesCountTimesPriceAndIsRefusedWhenPointsAreShort() {
         address(user, 1, "张三", true);
         address(user, 2, "李四", false);
@@ -249,7 +266,8 @@ public class ShopTest {
         waitFor(() -> m.addlist.getAdapter() != null);
         assertEquals(View.VISIBLE, m.noaddress.getVisibility());
         click(m.findViewById(R.id.addaddressbtn));
-        AddMyAddressAct a = open(AddMyAddressAct.class, shadowOf(m).getNextStartedActivity());
+        ActivityController<AddMyAddressAct> added = Robolectric.buildActivity(AddMyAddressAct.class, shadowOf(m).getNextStartedActivity()).setup();
+        AddMyAddressAct a = added.get();
         String[] refusals = {"请填写收货人", "请填写收货人手机号", "请填写收货详细地址", "请选择省份地区"};
         TextView[] fields = {a.shouhuoren, a.teltex, a.xiangxiadd};
         String[] values = {"王五", "13900000000", "科技园2号"};
@@ -272,6 +290,17 @@ public class ShopTest {
         assertTrue(toast("添加成功"));
         assertEquals("南山区", user.addresses.get(0).get("districtName").getAsString());
         assertEquals("默认", user.addresses.get(0).get("tacitlyName").getAsString());
+        added.pause().stop().destroy();
+
+        // a second new address gets its own region picker
+        click(m.findViewById(R.id.addaddressbtn));
+        AddMyAddressAct second = open(AddMyAddressAct.class, shadowOf(m).getNextStartedActivity());
+        waitFor(() -> second.proViceBean != null);
+        click(second.qutex);
+        Dialog d2 = ShadowDialog.getLatestDialog();
+        click(row(d2.findViewById(R.id.procelist), 1));
+        click(d2.findViewById(R.id.surebtn));
+        assertTrue(second.qutex.getText().toString().startsWith("广东省"));
 
         MyAddressAct m2 = open(MyAddressAct.class, new Intent());
         waitFor(() -> m2.addlist.getAdapter() != null && m2.addlist.getAdapter().getItemCount() == 1);

@@ -3,7 +3,7 @@ package com.share.xiangshare.main.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.widget.FrameLayout;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.share.xiangshare.R;
-import com.share.xiangshare.adapter.PaiAdapter;
 import com.share.xiangshare.TestServer;
 import com.share.xiangshare.backend.Backend;
 import com.share.xiangshare.backend.User;
@@ -68,8 +67,10 @@ public class BeiFenFramgentTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(f.top_swip)).onRefresh();
         TestServer.waitFor(() -> f.tuijianadapter != null);
         assertEquals(2, f.tuijianadapter.getItemCount());
-        PaiAdapter.ViewHolder first = f.tuijianadapter.createViewHolder(new FrameLayout(f.getActivity()), 0);
-        f.tuijianadapter.bindViewHolder(first, 0);
+        // the rows show in the fragment's list
+        f.listview.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        f.listview.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder first = f.listview.findViewHolderForAdapterPosition(0);
         assertEquals("1", text(first, R.id.numtex));
         assertEquals(high.nickname, text(first, R.id.itemname));
         assertEquals("2.00元", text(first, R.id.moneytex));
