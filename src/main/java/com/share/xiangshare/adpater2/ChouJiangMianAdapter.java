@@ -47,14 +47,16 @@ public class ChouJiangMianAdapter extends RecyclerView.Adapter<ChouJiangMianAdap
         // "仅剩38个名额". The result is not clamped.
         holder.shengyu.setText("仅剩"+(data.get(position).getPeoples()-data.get(position).getJoinPeoples())+"个名额");
         GlideUtil.setPicture(this.context,holder.itmeimg, data.get(position).getImgUrl(),20,0 );
-        // When nobody has joined, the bar is left as it is. Its value then comes from the layout
-        // or from the row this holder last showed.
+        // When nobody has joined, the bar is set to zero, not left at the row this holder last
+        // showed.
         if(data.get(position).getJoinPeoples()>0){
            // The cast to float avoids integer division. For example, 12/50 gives 0.24, which sets
            // progress to 24. If getPeoples() is 0 the quotient is Infinity, which casts to
            // Integer.MAX_VALUE, and the bar clamps to its maximum.
            float rqld=  (float) data.get(position).getJoinPeoples()/data.get(position).getPeoples();
             holder.id_progress.setProgress((int)Math.floor(rqld*100));
+        }else{
+            holder.id_progress.setProgress(0);
         }
     }
 

@@ -50,11 +50,14 @@ public class CommentPicAdapter extends RecyclerView.Adapter<CommentPicAdapter.Vi
     }
 
     /**
-     * Empties pics, leaving zero items. Because pics is the caller's list, the caller sees it
-     * emptied too.
+     * Shows the image URLs of the given list. They go into a new list, so the list passed to the
+     * constructor is left as it was.
      */
     public void RefData(List<HuoDongComBean.DataBean.ListBean.ImagesBean> list){
-        this.pics.clear();
+        this.pics = new ArrayList<>();
+        for (HuoDongComBean.DataBean.ListBean.ImagesBean image : list) {
+            this.pics.add(image.getImageUrl());
+        }
         notifyDataSetChanged();
     }
 

@@ -83,7 +83,8 @@ public class HuoDongInfoCommentAdapter extends RecyclerView.Adapter<HuoDongInfoC
         // A fresh list is built on each bind and captured by the picture click handler below, so
         // each row opens its own images.
         ArrayList<String> list_path = new ArrayList<>();
-        // The grid is set up only when the comment has at least one image.
+        // The grid is set up only when the comment has at least one image; otherwise it is
+        // emptied of the pictures of the comment this holder showed before.
         if(itembean.getImages()!=null&&itembean.getImages().size()>0){
             list_path.clear();
 
@@ -107,6 +108,8 @@ public class HuoDongInfoCommentAdapter extends RecyclerView.Adapter<HuoDongInfoC
                     PhotoUtils.GoBigImageAndTex(context,list_path,itembean.getContent(),postion);
                 }
             });
+        }else{
+            holder.recyclerView.setAdapter(null);
         }
     }
 

@@ -45,8 +45,10 @@ public class KeChengHuDongListAdapter extends RecyclerView.Adapter<KeChengHuDong
         holder.username.setText(data.get(position).getUserName());
         holder.usercontent.setText(data.get(position).getContent());
         GlideUtil.setCirclePicture(context,holder.userlogo,data.get(position).getAvatarUrl());
-        // A null reply list adds no reply rows. Otherwise each reply gets its own inflated row,
-        // added to childcommlay in list order.
+        // The rows of the comment this holder showed before are removed first. A null reply list
+        // adds no reply rows. Otherwise each reply gets its own inflated row, added to
+        // childcommlay in list order.
+        holder.childcommlay.removeAllViews();
         if(data.get(position).getReplies()!=null){
             for (int j = 0; j <data.get(position).getReplies().size() ; j++) {
                 View childViews = context.getLayoutInflater().inflate(R.layout.recycle_comment_hudong_huifu, null);

@@ -41,8 +41,10 @@ public class KeChengJiWenDaListAdapter extends RecyclerView.Adapter<KeChengJiWen
     @Override
     public void onBindViewHolder(KeChengJiWenDaListAdapter.ViewHolder holder, int position) {
         holder.wentiname.setText(data.get(position).getContent());
-        // Answer rows are added only when the reply list is non-null and non-empty. Each answer
-        // gets its own inflated row, appended to comlay in list order.
+        // The answer rows of the question this holder showed before are removed first. Answer
+        // rows are added only when the reply list is non-null and non-empty. Each answer gets its
+        // own inflated row, appended to comlay in list order.
+        holder.comlay.removeAllViews();
         if(data.get(position).getReplies()!=null&&data.get(position).getReplies().size()>0){
             for (int j = 0; j <data.get(position).getReplies().size() ; j++) {
                 View childViews = context.getLayoutInflater().inflate(R.layout.recycle_comment_huifu_listitem, null);

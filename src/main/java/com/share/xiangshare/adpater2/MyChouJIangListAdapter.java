@@ -62,11 +62,16 @@ public class MyChouJIangListAdapter extends RecyclerView.Adapter<MyChouJIangList
             // floor rounds down, so 119 of 120 shows 99 and only a full draw shows 100.
             holder.id_progress.setProgress((int) Math.floor(f*100));
 
+        }else{
+            holder.id_progress.setProgress(0);
         }
 
         // Status codes are 1 not started, 2 in progress, 3 awaiting draw and 4 ended. Any other
-        // value sets no status text.
+        // value sets no status text. The second label starts empty in its layout colour, so a
+        // reused row keeps no joined or win text.
         int status_num = data.get(position).getStatus();
+        holder.iscanyu.setText("");
+        holder.iscanyu.setTextColor(context.getResources().getColor(R.color.huise999));
         if(status_num == 1){//待开始
             holder.statustex.setText("活动待开始");
             holder.statustex.setTextColor(context.getResources().getColor(R.color.lanse));
@@ -75,8 +80,8 @@ public class MyChouJIangListAdapter extends RecyclerView.Adapter<MyChouJIangList
         if(status_num == 2){//进行中
             holder.statustex.setText("活动进行中");
             holder.statustex.setTextColor(context.getResources().getColor(R.color.red2));
-            // From status 2 on, the second label says the user has joined. Status 1 does not set
-            // it.
+            // From status 2 on, the second label says the user has joined. Status 1 leaves it
+            // empty.
             holder.iscanyu.setText("已参与");
         }
         if(status_num == 3){//待开奖

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -262,5 +263,35 @@ public class CourseScreensTest {
         assertEquals("25积分", text(rv, 0, R.id.jifentex));
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("202", shadowOf(act).getNextStartedActivity().getStringExtra("itemid"));
+    }
+
+    /** A row the list draws again (as on reuse) shows its own replies once. */
+    @Test
+    public void commentRowDrawnAgainShowsItsRepliesOnce() {
+        View hudong = fragment(course("101"), KeChengHuDong.class).getView();
+        RecyclerView rv = list(hudong, R.id.hudonglist);
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(0);
+
+        rv.getAdapter().bindViewHolder(row, 0);
+
+        ViewGroup replies = row.itemView.findViewById(R.id.childcommlay);
+        assertEquals(1, replies.getChildCount());
+        assertEquals("真棒，坚持每天读一读。", ((TextView) replies.getChildAt(0).findViewById(R.id.usercontent)).getText().toString());
+    }
+
+    /** A question row reused for the next question shows only that question's answers. */
+    @Test
+    public void questionRowReusedForAnotherQuestionShowsOnlyItsAnswers() {
+        KeChengJiInfoAct act = open(KeChengJiInfoAct.class, "itemid", "11", "itemname", "三字经全集", "itemimg", "",
+                "rightAge", "3-6岁", "teachnamestr", "王老师", "teacherId", "7", "teacherHeadImgUrl", "");
+        act.tbHq.getTabAt(2).select();
+        RecyclerView rv = list(fragment(act, KeChengJiJiangDaFragment.class).getView(), R.id.listview);
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(0);
+
+        rv.getAdapter().bindViewHolder(row, 1);
+
+        ViewGroup answers = row.itemView.findViewById(R.id.comlay);
+        assertEquals(1, answers.getChildCount());
+        assertEquals("三岁以上就可以跟读了。", ((TextView) answers.getChildAt(0).findViewById(R.id.usercontent)).getText().toString());
     }
 }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -243,5 +244,57 @@ public class LotteryTest {
         Button join = openPrize(again).buynow;
         assertEquals("您已参与此活动", join.getText().toString());
         assertFalse(join.isClickable());
+    }
+
+    /** A prize row reused for a prize nobody joined shows an empty bar. */
+    @Test
+    public void prizeRowReusedForAPrizeNobodyJoinedShowsNoProgress() {
+        ChouJiangMainAct grid = Robolectric.buildActivity(ChouJiangMainAct.class).setup().get();
+        View first = row(grid.listview, 0);
+        ProgressBar bar = first.findViewById(R.id.id_progress);
+        assertEquals(24, bar.getProgress());
+
+        grid.listview.getAdapter().bindViewHolder(grid.listview.getChildViewHolder(first), 1);
+
+        assertEquals("蓝牙耳机", text(first, R.id.itemname));
+        assertEquals(0, bar.getProgress());
+    }
+
+    /** A comment row reused for a comment without pictures shows none. */
+    @Test
+    public void commentRowReusedForACommentWithoutPicturesShowsNone() {
+        ChouJiangGoodInfoAct screen = openPrize(0);
+        RecyclerView comments = null;
+        for (Fragment tab : screen.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ChouJiangGoodCommentFragment) comments = tab.getView().findViewById(R.id.listview);
+        }
+        View first = row(comments, 0);
+        RecyclerView pictures = first.findViewById(R.id.img_grad);
+        row(pictures, 2);
+
+        comments.getAdapter().bindViewHolder(comments.getChildViewHolder(first), 1);
+
+        assertEquals("阿杰", text(first, R.id.usernick));
+        assertEquals(0, pictures.getChildCount());
+    }
+
+    /** An entry row reused for an entry not started yet says nothing of joining. */
+    @Test
+    public void entryRowReusedForANotStartedEntryShowsNoJoinedLabel() {
+        for (int prize = 1; prize <= 2; prize++) {
+            JsonObject order = new JsonObject();
+            order.addProperty("prizeId", prize);
+            order.addProperty("code", 100 + prize);
+            order.addProperty("paid", true);
+            user.lotteryOrders.add(order);
+        }
+        MyChouJiangListAct mine = myEntries();
+        View joined = row(mine.listview, 1);
+        assertEquals("已参与", text(joined, R.id.iscanyu));
+
+        mine.listview.getAdapter().bindViewHolder(mine.listview.getChildViewHolder(joined), 0);
+
+        assertEquals("活动待开始", text(joined, R.id.statustex));
+        assertEquals("", text(joined, R.id.iscanyu));
     }
 }
