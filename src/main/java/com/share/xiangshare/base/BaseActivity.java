@@ -106,6 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Base {
 
     public void playJinbi() {
         MediaPlayer one = MediaPlayer.create(this, R.raw.jinbi);
+        one.setOnCompletionListener(MediaPlayer::release);
         one.start();
     }
 
@@ -318,9 +319,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Base {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // QQ / QQ空间分享的请求码
+        // QQ / QQ空间分享的请求码; only an answer of RESULT_OK counts as shared
         if (requestCode == 10103 || requestCode == 10104) {
-            if (shareListener != null) {
+            if (shareListener != null && resultCode == RESULT_OK) {
                 shareListener.shareSuccess();
             }
             // A fragment shares through this activity, so QQ's answer comes here: hand it on.
@@ -364,7 +365,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Base {
         params.putString("appName", "福利星球");
         params.putString("site", "福利星球");
         // The outcome is not handled here; success is reported from onActivityResult by request
-        // code.
+        // code and result code.
         IUiListener listener = new IUiListener() {
             @Override
             public void onComplete(Object o) {

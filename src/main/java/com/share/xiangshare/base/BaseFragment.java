@@ -1,5 +1,6 @@
 package com.share.xiangshare.base;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -85,6 +86,7 @@ public class BaseFragment extends Fragment {
 
     public void playJinbi() {
         MediaPlayer mediaPlayer = MediaPlayer.create(getActivity(), R.raw.jinbi);
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mediaPlayer.start();
     }
 
@@ -254,9 +256,10 @@ public class BaseFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 
-        // Either request code counts as a finished share; resultCode and data are not checked.
+        // Either request code answered with RESULT_OK counts as a finished share; data is not
+        // checked.
         if (requestCode == 10103 || requestCode == 10104) {
-            if (shareListener != null) {
+            if (shareListener != null && resultCode == Activity.RESULT_OK) {
                 shareListener.shareSuccess();
             }
             System.out.println("line qq分享成功");

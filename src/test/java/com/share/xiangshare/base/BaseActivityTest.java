@@ -126,4 +126,20 @@ public class BaseActivityTest {
         assertEquals(0x1000, (int) fragment.results.get(0));
         assertEquals(Activity.RESULT_OK, (int) fragment.results.get(1));
     }
+
+    @Test
+    public void cancelledQqShareReachesNeitherTheScreenNorItsFragment() {
+        BaseWebActivity screen = open();
+        BaseFragment fragment = new BaseFragment();
+        screen.getSupportFragmentManager().beginTransaction().add(fragment, "share").commitNow();
+        share(screen).dismiss();
+        fragment.showShare(() -> shares.add("fragment"));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.qqlay).performClick();
+        Intent qq = shadowOf(screen).getNextStartedActivityForResult().intent;
+        // QQ answers that the user cancelled
+        shadowOf(screen).receiveResult(qq, Activity.RESULT_CANCELED, null);
+
+        assertEquals(0, shares.size());
+    }
 }
