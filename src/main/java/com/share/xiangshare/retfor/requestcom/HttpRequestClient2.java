@@ -41,7 +41,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HttpRequestClient2 {
     private static HttpRequestClient2 instance;
 
-    private static final String BASE_URL = "http://api.beta-shop.example";
+    private static final String BASE_URL = "https://api.beta-shop.example";
 
     private Retrofit retrofit;
 
@@ -189,7 +189,10 @@ public class HttpRequestClient2 {
 
                         if (mHttpListener != null) {
                             System.out.println("line 返回结果！！！！！！message" + message);
-                            ChuLiCode(errorCode, message);
+                            // a server error was already shown above
+                            if (!(e instanceof ResultException)) {
+                                ChuLiCode(errorCode, message);
+                            }
                             mHttpListener.onFailure(requestType, catchMsg, errorCode);
                         }
                         //10001 token 失效
