@@ -70,8 +70,8 @@ public class ImagePickerActivity extends AppCompatActivity implements
     static ArrayList<ImageItem> mDisplayImageList = new ArrayList<>();
 
     /**
-     * Kept in a field because the camera result callback carries no path. takePictureOk reads this
-     * file.
+     * Kept in a field, and in the saved state, because the camera result callback carries no path.
+     * takePictureOk reads this file.
      */
     File mTakeImageFile;
 
@@ -167,6 +167,9 @@ public class ImagePickerActivity extends AppCompatActivity implements
         mCropOutputWidth = bundle.getInt("crop_output_width");
         mCropOutputHeight = bundle.getInt("crop_output_height");
         mMax = bundle.getInt("max");
+        if (savedInstanceState != null) {
+            mTakeImageFile = (File) savedInstanceState.getSerializable("take_image_file");
+        }
 
         setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -192,6 +195,12 @@ public class ImagePickerActivity extends AppCompatActivity implements
         // Runs last because permissionOk can start loading into mAdapter, which must already
         // exist.
         checkPermission();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("take_image_file", mTakeImageFile);
     }
 
     private void checkPermission() {
@@ -229,7 +238,10 @@ public class ImagePickerActivity extends AppCompatActivity implements
 
     private void permissionOk() {
         if (mTakePicture) {
-            takePicture();
+            // A picker recreated while the camera is open waits for that camera's answer.
+            if (mTakeImageFile == null) {
+                takePicture();
+            }
         } else {
             // Starts the image scan. Folders arrive later through onLoadFinished.
             new ImageDataUtils(this, "", this);
@@ -320,9 +332,9 @@ public class ImagePickerActivity extends AppCompatActivity implements
 
     @Override
     public void onLoadFinished(List<ImageFolder> imageFolderList) {
-        // Only the first load is applied, and later callbacks are ignored. The list must hold at
-        // least one folder; folder 0 fills the initial grid.
-        if (mAllImageList.size() == 0) {
+        // Only the first load is applied, and later callbacks are ignored. Folder 0 fills the
+        // initial grid; with no pictures there is no folder and the grid stays empty.
+        if (mAllImageList.size() == 0 && imageFolderList.size() > 0) {
             mAllImageList.addAll(imageFolderList);
             mDisplayImageList.addAll(imageFolderList.get(0).imageList);
             mAdapter.notifyDataSetChanged();

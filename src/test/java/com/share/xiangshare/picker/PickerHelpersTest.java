@@ -16,8 +16,13 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
+import android.widget.FrameLayout;
 
+import com.share.xiangshare.R;
+import com.share.xiangshare.picker.adapter.ImagePickerFolderAdapter;
+import com.share.xiangshare.picker.bean.ImageFolder;
 import com.share.xiangshare.picker.bean.ImageItem;
+import com.share.xiangshare.picker.util.BaseSwitchUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +34,12 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -109,5 +119,36 @@ public class PickerHelpersTest {
         assertEquals(50, out.getHeight());
         int corner = out.getPixel(2, 2);
         assertTrue(Color.green(corner) > 200 && Color.red(corner) < 60);
+    }
+
+    /** A folder whose selected flag was never set draws as a row without the mark. */
+    @Test
+    public void folderWithoutASelectedFlagShowsNoMark() {
+        Context context = RuntimeEnvironment.getApplication();
+        ImageFolder folder = new ImageFolder();
+        folder.name = "Camera";
+        folder.cover = new ImageItem("a.jpg", "/sdcard/DCIM/a.jpg", 10, 1, 1, "image/jpeg", 5);
+        folder.imageList = new ArrayList<>(Collections.singletonList(folder.cover));
+        View row = new ImagePickerFolderAdapter(Collections.singletonList(folder))
+                .getView(0, null, new FrameLayout(context));
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.image_check).getVisibility());
+    }
+
+    /** An update package kept in the app's files is made readable for the installer, not writable by others. */
+    @Test
+    public void installedPackageIsNotWritableByOthers() throws Exception {
+        ImagePickerTest.forgetFileProviderRoots();
+        Context context = RuntimeEnvironment.getApplication();
+        File apk = new File(context.getFilesDir(), "update.apk");
+        Files.write(apk.toPath(), new byte[]{1, 2, 3});
+        Files.setPosixFilePermissions(apk.toPath(), PosixFilePermissions.fromString("rw-------"));
+        BaseSwitchUtils.toSystemInstall(context, apk);
+        Set<PosixFilePermission> mode = Files.getPosixFilePermissions(apk.toPath());
+        for (int i = 0; i < 100 && !mode.contains(PosixFilePermission.OTHERS_READ); i++) {
+            Thread.sleep(50);
+            mode = Files.getPosixFilePermissions(apk.toPath());
+        }
+        assertTrue(mode.contains(PosixFilePermission.OTHERS_READ));
+        assertFalse(mode.contains(PosixFilePermission.OTHERS_WRITE));
     }
 }

@@ -65,8 +65,9 @@ public class ImagePickerFolderAdapter extends BaseAdapter {
     holder.mNameView.setText(folder.name);
     // For example, a folder with 12 images reads "共12张".
     holder.mCountView.setText(MessageFormat.format("共{0}张", folder.imageList.size()));
-    // INVISIBLE keeps the mark's space, so rows line up whether or not they are selected.
-    holder.mCheckView.setVisibility(folder.selected ? View.VISIBLE : View.INVISIBLE);
+    // INVISIBLE keeps the mark's space, so rows line up whether or not they are selected. A null
+    // flag counts as not selected.
+    holder.mCheckView.setVisibility(Boolean.TRUE.equals(folder.selected) ? View.VISIBLE : View.INVISIBLE);
     return convertView;
   }
 

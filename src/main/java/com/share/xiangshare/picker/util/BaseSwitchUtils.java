@@ -301,9 +301,9 @@ public class BaseSwitchUtils {
      * @param file      安装包文件
      */
     public static void toSystemInstall(Context context, File file) {
-        //如果放在应用内部存储，需要修改文件权限为777
+        //如果放在应用内部存储，需要修改文件权限为644：安装器可读，只有本应用可写
         if (file.getAbsolutePath().contains(context.getFilesDir().getAbsolutePath())) {
-            chmod("777", file.getAbsolutePath());
+            chmod("644", file.getAbsolutePath());
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // 必须添加下面代码才能弹出更新界面

@@ -103,6 +103,8 @@ public class ImageDataUtils implements LoaderManager.LoaderCallbacks<Cursor> {
 
             mAllImageList = new ArrayList<>();
             //解析数据
+            // A recreated picker is handed the same cursor again, already read to its end.
+            data.moveToPosition(-1);
             while (data.moveToNext()) {
                 //名称
                 String name = data.getString(
