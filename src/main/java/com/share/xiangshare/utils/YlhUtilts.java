@@ -24,6 +24,7 @@ import com.share.xiangshare.bean.UserInfoBean;
 import com.tencent.mm.opensdk.utils.Log;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -71,11 +72,13 @@ public class YlhUtilts implements NativeExpressAD2.AdLoadListener,UnifiedInterst
     }
 
     private YlhUtilts() {
-        // Runs every 30 seconds on an io thread for the life of the process and keeps a background
-        // cache of up to three preloaded reward videos.
+        // Runs every 30 seconds for the life of the process and keeps a background cache of up to
+        // three preloaded reward videos. Each tick is handled on the main thread, where loadVideoAd
+        // and the ad callbacks use the same cache.
         Observable.interval(30,TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -117,7 +120,8 @@ public class YlhUtilts implements NativeExpressAD2.AdLoadListener,UnifiedInterst
                     break;
                 }
             }
-            RewardVideoAD tempRewardVideo = new RewardVideoAD(activity, adId, new SimpleRewardVideoADListener(){
+            final RewardVideoAD[] tempRewardVideo = new RewardVideoAD[1];
+            tempRewardVideo[0] = new RewardVideoAD(activity, adId, new SimpleRewardVideoADListener(){
                 @Override
                 public void onADShow() {
                     super.onADShow();
@@ -136,22 +140,19 @@ public class YlhUtilts implements NativeExpressAD2.AdLoadListener,UnifiedInterst
                         adListener.onAdVideoComplete();
                 }
 
-                // Drops the most recently added cache entry, not necessarily the one that failed.
-                // The listener hears onFail only when the cache is already empty.
+                // The failed ad leaves the cache. If it is the one loadVideoAd took out to show,
+                // the waiting listener hears onFail.
                 @Override
                 public void onError(AdError adError) {
                     super.onError(adError);
-                    if (videoAdCache.size()>0)
-                        videoAdCache.remove(videoAdCache.size()-1);
-                    else {
-                        if (adListener!=null)
-                            adListener.onFail();
-                    }
+                    videoAdCache.remove(tempRewardVideo[0]);
+                    if (tempRewardVideo[0]==rewardVideoAD && adListener!=null)
+                        adListener.onFail();
 
                 }
             });
-            tempRewardVideo.loadAD();
-            videoAdCache.add(tempRewardVideo);
+            tempRewardVideo[0].loadAD();
+            videoAdCache.add(tempRewardVideo[0]);
         }
     }
 
@@ -271,8 +272,8 @@ public class YlhUtilts implements NativeExpressAD2.AdLoadListener,UnifiedInterst
 
     //加载插屏广告
     public void loadChapingAd(String posId) {
-        // The interstitial object is created once and reused, so posId only takes effect on the
-        // first call.
+        // The interstitial object is created once and reused until destroy releases it, so posId
+        // only takes effect on the first call after that.
         if (iad == null) {
             iad = new UnifiedInterstitialAD(activity, posId, this);
         }
@@ -376,7 +377,7 @@ public class YlhUtilts implements NativeExpressAD2.AdLoadListener,UnifiedInterst
     public void onVideoLoading() {
     }
 
-    //加载激励视频，有缓存时优先展示缓存中未展示过的广告
+    //加载激励视频，有缓存时优先展示缓存中已加载、未过期且未展示过的广告
     public void loadVideoAd(String adId,AdListener listener) {
         this.adListener = listener;
         if (videoAdCache.size() == 0)
@@ -389,7 +390,8 @@ public class YlhUtilts implements NativeExpressAD2.AdLoadListener,UnifiedInterst
             Iterator<RewardVideoAD> iterator = videoAdCache.iterator();
             while (iterator.hasNext()) {
                 rewardVideoAD = iterator.next();
-                if (!rewardVideoAD.hasShown())
+                // Same check as showVideoAd: an ad still loading has no expiry time yet.
+                if (!rewardVideoAD.hasShown() && SystemClock.elapsedRealtime() < (rewardVideoAD.getExpireTimestamp() - 1000))
                 {
                     iterator.remove();
                     rewardVideoAD.showAD();
@@ -539,14 +541,17 @@ public class YlhUtilts implements NativeExpressAD2.AdLoadListener,UnifiedInterst
 
 
     /**
-     * Releases the native ad and the interstitial. The singleton itself and the timer stay alive.
+     * Releases the native ad and the interstitial; the next interstitial request makes a new one.
+     * The singleton itself and the timer stay alive.
      */
     public void destroy()
     {
         if (mNativeExpressADData2!=null)
             mNativeExpressADData2.destroy();
-        if (iad!=null)
+        if (iad!=null) {
             iad.destroy();
+            iad = null;
+        }
     }
 
 }
