@@ -92,6 +92,7 @@ public class SplashActivity extends AppCompatActivity implements HttpListener {
     public static final int REQUEST_CODE_PERMISSION = 999;
     private static final String[] PERMISSION_LIST = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_PHONE_STATE};
     boolean isfirst;
+    boolean toSettings;
     Dialog qiangouDialog;
     String xieyiurl = "http://www.app.example/xy/index.html";
     @Override
@@ -106,8 +107,8 @@ public class SplashActivity extends AppCompatActivity implements HttpListener {
         // is_first is written true only after a successful login in onSuccess, so the dialog keeps
         // appearing until a login succeeds.
         isfirst = PreferencesUtils.getBoolean(SplashActivity.this,"is_first");
-        // Denying permissions does not stop startup. Cancelling the dialog in onDenied continues
-        // the same branch as onGranted.
+        // Denying permissions does not stop startup. Cancelling the dialog in onDenied, or coming
+        // back from the settings it opens, continues the same branch as onGranted.
         PermissionUtils.permission("PHONE","STORAGE","LOCATION").callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
@@ -137,6 +138,8 @@ public class SplashActivity extends AppCompatActivity implements HttpListener {
                                 XieYiDialog();
                             }
                         }).setPositiveButton("前往设置", (dialog, which) -> {
+                    // Startup goes on in onResume, once the user is back from the settings.
+                    toSettings = true;
                     PermissionUtils.launchAppDetailsSettings();
                 })
                 .show();
@@ -168,6 +171,17 @@ public class SplashActivity extends AppCompatActivity implements HttpListener {
     @Override
     protected void onResume() {
         super.onResume();
+        if (toSettings) {
+            toSettings = false;
+            if(isfirst)
+            {
+                FirstLogin();
+            }
+            else
+            {
+                XieYiDialog();
+            }
+        }
     }
 
     @Override
