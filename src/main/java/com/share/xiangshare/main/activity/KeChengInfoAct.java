@@ -99,6 +99,10 @@ public class KeChengInfoAct extends BaseActivity implements HttpListener {
      * Guards FinishSee so the finish report is sent at most once.
      */
     boolean hasfinish = false ;
+    /**
+     * Guards FirstSee so the start report is sent at most once.
+     */
+    boolean hasstart = false ;
     @Override
     public void initView() {
         // The player's own back button is hidden; leaving goes through backimg or the system back
@@ -256,12 +260,14 @@ public class KeChengInfoAct extends BaseActivity implements HttpListener {
                     videoplaer.setUp(data.getData().getCourseVideo(), 0, "");
 
 
-                    // Each info response with status 0 or 1 starts a new polling thread.
+                    // An info response with status 0 or 1 starts the polling thread unless one runs.
                     switch (lookstate){
                         case 0:
                         case 1:
-                            mt2 = new KeChengInfoAct.TimeThread2();
-                            mt2.start();
+                            if (mt2 == null) {
+                                mt2 = new KeChengInfoAct.TimeThread2();
+                                mt2.start();
+                            }
                             break;
                         case 2:
                             videoplaer.progressBar.setVisibility(View.VISIBLE);
@@ -310,6 +316,13 @@ public class KeChengInfoAct extends BaseActivity implements HttpListener {
         super.onPause();
         // Stops playback when the screen leaves the foreground.
         JCVideoPlayer.releaseAllVideos();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The polling thread returns at its next check.
+        isgo = false;
     }
 
     /**
@@ -467,10 +480,10 @@ public class KeChengInfoAct extends BaseActivity implements HttpListener {
                 if (videoplaer!=null){
                     videoplaer.progressBar.setVisibility(View.INVISIBLE);
                     System.out.println("line 位置："+videoplaer.progressBar.getProgress());
-                    // Progress of exactly 1 marks the start; FirstSee fires on every tick that
-                    // reads 1.
-                    if (videoplaer.progressBar.getProgress()==1){
+                    // The first tick that reads 1 or more marks the start; FirstSee is sent once.
+                    if (videoplaer.progressBar.getProgress()>=1 && !hasstart){
                         FirstSee();
+                        hasstart = true ;
                     }
                     // At 100 polling stops and the finish report is sent once.
                     if (videoplaer.progressBar.getProgress()==100){

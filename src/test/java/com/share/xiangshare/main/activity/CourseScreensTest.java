@@ -33,12 +33,16 @@ import com.share.xiangshare.reqbean.ReqDaKaBean;
 import com.share.xiangshare.retfor.DataRequestType;
 import com.share.xiangshare.retfor.requestcom.HttpRequestClient;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -262,5 +266,40 @@ public class CourseScreensTest {
         assertEquals("25积分", text(rv, 0, R.id.jifentex));
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("202", shadowOf(act).getNextStartedActivity().getStringExtra("itemid"));
+    }
+
+    /** The course screen's live progress polling threads. */
+    private static Set<Thread> pollingThreads() {
+        Set<Thread> live = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof KeChengInfoAct.TimeThread2 && t.isAlive()) live.add(t);
+        }
+        return live;
+    }
+
+    @Test
+    public void oneProgressPollRunsWhileTheCourseScreenLives() {
+        Set<Thread> before = pollingThreads();
+        ActivityController<KeChengInfoAct> screen = Robolectric.buildActivity(KeChengInfoAct.class,
+                new Intent().putExtra("itemid", "103").putExtra("itemname", "课程103").putExtra("itemimg", "")).setup();
+        KeChengInfoAct act = screen.get();
+        waitText(act.jifennum, "可获取积分15");
+        act.jifennum.setText("");
+        screen.pause().resume();
+        waitText(act.jifennum, "可获取积分15");
+        Set<Thread> polling = pollingThreads();
+        polling.removeAll(before);
+        assertEquals(1, polling.size());
+
+        screen.pause().stop().destroy();
+        TestServer.waitFor(() -> polling.stream().noneMatch(Thread::isAlive));
+    }
+
+    @Test
+    public void startIsReportedWhenTheFirstSampleIsPastOne() {
+        KeChengInfoAct act = course("103");
+        waitText(act.jifennum, "可获取积分15");
+        act.videoplaer.progressBar.setProgress(5);
+        TestServer.waitFor(() -> user.courseLook.containsKey(103));
     }
 }
