@@ -101,14 +101,16 @@ public class MyJiLuAct extends BaseActivity implements HttpListener {
                 if (currentpage==1){
                     listdata.clear();
                     listdata=listBean.getData().getList();
-                    // nodata and tishi are shared by both lists, so whichever reply is handled
-                    // last decides their visibility.
-                    if (listdata.size()>0){
-                        nodata.setVisibility(View.INVISIBLE);
-                        tishi.setVisibility(View.INVISIBLE);
-                    }else {
-                        nodata.setVisibility(View.VISIBLE);
-                        tishi.setVisibility(View.VISIBLE);
+                    // nodata and tishi are shared by both lists, so only the reply of the list
+                    // shown sets them; the tab texts set them for the list they show.
+                    if (datalist.getVisibility()==View.VISIBLE) {
+                        if (listdata.size()>0){
+                            nodata.setVisibility(View.INVISIBLE);
+                            tishi.setVisibility(View.INVISIBLE);
+                        }else {
+                            nodata.setVisibility(View.VISIBLE);
+                            tishi.setVisibility(View.VISIBLE);
+                        }
                     }
                     tuijianadapter=new ShouYiAdapter(this,listdata);
                     // A one-column grid lays the rows out like a vertical list.
@@ -129,12 +131,14 @@ public class MyJiLuAct extends BaseActivity implements HttpListener {
                 if (currentpage==1){
                     tixiandata.clear();
                     tixiandata=listBean.getData().getList();
-                    if (tixiandata.size()>0){
-                        nodata.setVisibility(View.INVISIBLE);
-                        tishi.setVisibility(View.INVISIBLE);
-                    }else {
-                        nodata.setVisibility(View.VISIBLE);
-                        tishi.setVisibility(View.VISIBLE);
+                    if (datalist2.getVisibility()==View.VISIBLE) {
+                        if (tixiandata.size()>0){
+                            nodata.setVisibility(View.INVISIBLE);
+                            tishi.setVisibility(View.INVISIBLE);
+                        }else {
+                            nodata.setVisibility(View.VISIBLE);
+                            tishi.setVisibility(View.VISIBLE);
+                        }
                     }
                     tiXianAdapter=new TiXianAdapter(this,tixiandata);
                     GridLayoutManager manager=new GridLayoutManager(this,1);
@@ -156,8 +160,8 @@ public class MyJiLuAct extends BaseActivity implements HttpListener {
     }
 
     /**
-     * backimg and backlay both close the screen. yijitex and othertex swap which list is visible
-     * without reloading either one.
+     * backimg and backlay both close the screen. yijitex and othertex swap which list is visible,
+     * with its no-data hint, without reloading either one.
      */
     @OnClick({R.id.backimg, R.id.backlay, R.id.yijitex, R.id.othertex})
     public void onViewClicked(View view) {
@@ -171,10 +175,14 @@ public class MyJiLuAct extends BaseActivity implements HttpListener {
             case R.id.yijitex:
                 datalist.setVisibility(View.VISIBLE);
                 datalist2.setVisibility(View.GONE);
+                nodata.setVisibility(listdata.size()>0 ? View.INVISIBLE : View.VISIBLE);
+                tishi.setVisibility(nodata.getVisibility());
                 break;
             case R.id.othertex:
                 datalist.setVisibility(View.GONE);
                 datalist2.setVisibility(View.VISIBLE);
+                nodata.setVisibility(tixiandata.size()>0 ? View.INVISIBLE : View.VISIBLE);
+                tishi.setVisibility(nodata.getVisibility());
                 break;
         }
     }

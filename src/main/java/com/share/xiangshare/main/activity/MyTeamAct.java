@@ -73,14 +73,15 @@ public class MyTeamAct extends BaseActivity implements HttpListener {
     }
 
     /**
-     * The reply arrives in onSuccess tagged HISTORY_LIST.
+     * The reply arrives in onSuccess tagged HISTORY_LIST, unless the user has switched tabs since.
      */
     private void GetMyTeam() {
         Map<String, Object> map = new HashMap<>();
         map.put("page", "" + page);
         map.put("type", "" + reqtype);
+        int type = reqtype;
         HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance()
-        .getHttpRequestUtils().GetMyTeam(map), DataRequestType.HISTORY_LIST , this);
+        .getHttpRequestUtils().GetMyTeam(map), DataRequestType.HISTORY_LIST , (t, o) -> { if (type == reqtype) onSuccess(t, o); });
     }
 
     @Override
@@ -97,9 +98,7 @@ public class MyTeamAct extends BaseActivity implements HttpListener {
             MyTeamListAdapter adapter = new MyTeamListAdapter(this, listdata);
             // A span count of 1 gives a single-column list.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
-            // reqtype is read when the reply arrives, not when the request was sent. If the user
-            // switches tabs while a request is pending, that reply goes into the newly chosen
-            // list.
+            // GetMyTeam drops a reply sent for another type, so reqtype is the reply's type.
             if (reqtype == 1) {
                 datalist.setLayoutManager(gridLayoutManager);
                 datalist.setAdapter(adapter);

@@ -183,4 +183,18 @@ public class LegacyTest {
         click(info.backlay);
         assertTrue(info.isFinishing());
     }
+
+    @Test
+    public void recordsShowTheNoDataHintOnTheEmptyTabOnly() {
+        User me = TestServer.login(backend);
+        record(me, "income", "邀请好友奖励", "1.00", null);
+        MyJiLuAct a = open(MyJiLuAct.class, new Intent());
+        waitFor(() -> a.datalist.getAdapter() != null && a.datalist2.getAdapter() != null);
+        assertEquals(View.INVISIBLE, a.nodata.getVisibility());
+        click(a.othertex);
+        assertEquals(View.VISIBLE, a.nodata.getVisibility());
+        assertEquals(View.VISIBLE, a.tishi.getVisibility());
+        click(a.yijitex);
+        assertEquals(View.INVISIBLE, a.tishi.getVisibility());
+    }
 }
