@@ -219,6 +219,8 @@ public class DaTiDetailAct extends BaseActivity {
             tv_c.setText(bean.getC());
             tv_d.setText(bean.getD());
             mDetail = bean;
+            // Clicks are accepted on the new question; after the last one they stay blocked.
+            isAnswer = false;
             startTime(bean);
         }
     }
@@ -400,13 +402,10 @@ public class DaTiDetailAct extends BaseActivity {
                         timer.dispose();
                         maxTime = 10;
                         nextQuestion();
-                        // Cleared after nextQuestion so clicks are accepted on the new question.
-                        isAnswer = false;
                     }
                 })
                 .doOnComplete(() -> {
                     nextQuestion();
-                    isAnswer = false;
                 })
                 .subscribe();
     }
@@ -425,7 +424,8 @@ public class DaTiDetailAct extends BaseActivity {
 
     /**
      * Marks the correct option green and, on a wrong pick, the picked option red. Option views are
-     * found by the id name "tv_" plus the letter, so answers must be a to d in either case.
+     * found by the id name "tv_" plus the letter, a to d in either case; with no such answer only
+     * the picked option is marked.
      */
     private void answer(String a) {
         String answer = "";
@@ -448,11 +448,13 @@ public class DaTiDetailAct extends BaseActivity {
             textView.setCompoundDrawables(null, null, drawable, null);
         } else {
             TextView textView_A = findViewById(ResourceUtils.getIdByName("tv_" + answer));
-            textView_A.setBackgroundResource(R.drawable.shape_green_cricle_conner);
-            textView_A.setTextColor(getResources().getColor(R.color.white));
-            Drawable drawableRight = getResources().getDrawable(R.mipmap.ic_right);
-            drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
-            textView_A.setCompoundDrawables(null, null, drawableRight, null);
+            if (textView_A != null) {
+                textView_A.setBackgroundResource(R.drawable.shape_green_cricle_conner);
+                textView_A.setTextColor(getResources().getColor(R.color.white));
+                Drawable drawableRight = getResources().getDrawable(R.mipmap.ic_right);
+                drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
+                textView_A.setCompoundDrawables(null, null, drawableRight, null);
+            }
 
             TextView textView = findViewById(ResourceUtils.getIdByName("tv_" + a));
             textView.setBackgroundResource(R.drawable.shape_red_cricle_conner);

@@ -168,4 +168,14 @@ public class DaTiDetailActTest {
         TestServer.waitFor(screen::isFinishing);
         assertEquals("体力值不足", DaTiShouYeActTest.toast());
     }
+
+    @Test
+    public void aQuestionSentWithoutItsAnswerMarksThePickOnly() {
+        backend.data("quiz").getAsJsonArray("categories").get(2).getAsJsonObject()
+                .getAsJsonArray("questions").get(0).getAsJsonObject().remove("answer");
+        DaTiDetailAct screen = open(3);
+        showing(screen, "地球绕太阳一周约需多久？");
+        TestServer.click(screen.tv_a);
+        assertEquals(0xFFE83A3A, background(screen.tv_a));
+    }
 }
