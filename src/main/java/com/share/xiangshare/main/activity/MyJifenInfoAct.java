@@ -71,6 +71,10 @@ public class MyJifenInfoAct extends BaseActivity implements HttpListener {
     public void onSuccess(DataRequestType tag, Object data) {
         if (tag==DataRequestType.COMM_SINGLE){
             JifenListBean bean2= (JifenListBean) data;
+            // A reply without a data block (no records) leaves the list empty.
+            if (bean2.getData() == null) {
+                return;
+            }
             // Each reply replaces the list and builds a fresh adapter rather than appending rows.
             this.data=bean2.getData().getList();
             JifenListAdapter adapter = new JifenListAdapter(this, this.data);
