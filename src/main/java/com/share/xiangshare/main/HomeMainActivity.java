@@ -576,6 +576,10 @@ public class HomeMainActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         intentFilter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);
         intentFilter.addAction(DownloadManager.ACTION_VIEW_DOWNLOADS);
+        // A receiver of an earlier tap is replaced, not kept alongside.
+        if (mDownloadBroadcast != null) {
+            unregisterReceiver(mDownloadBroadcast);
+        }
         mDownloadBroadcast = new DownloadBroadcast(file);
         registerReceiver(mDownloadBroadcast, intentFilter);
 

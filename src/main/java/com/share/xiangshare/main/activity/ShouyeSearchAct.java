@@ -359,9 +359,14 @@ public class ShouyeSearchAct extends BaseActivity {
     }
 
     private void getShopList() {
-        // The query is read from mSarch when the request is sent.
+        // The query is read from mSarch when the request is sent. A reply that comes after the box
+        // has changed (for example cleared) is dropped.
+        String box = et_search.getText().toString().trim();
         HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().GetFuLilist("", "0", "15000", mSarch.getValue(), BaseApplication.channel),
                 DataRequestType.COMM_TWO, (dataRequestType, o) -> {
+                    if (!box.equals(et_search.getText().toString().trim())) {
+                        return;
+                    }
                     if (o.getStatus() == 200) {
                         if (o.getResponseBody() != null && o.getResponseBody().getResult() != null) {
                             // The list is replaced, not appended, so each response shows only the

@@ -221,9 +221,9 @@ public class YaoqingTeamAct extends BaseActivity implements HttpListener, EasyPe
                 e.printStackTrace();
             }
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
+        // Both streams, and with bis the network stream, are closed on success and on error.
+        try (FileOutputStream fos = new FileOutputStream(file);
+             BufferedInputStream bis = new BufferedInputStream(is)) {
             byte[] buffer = new byte[1024];
             int len;
             // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
