@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
@@ -241,5 +242,47 @@ public class HomeMainActivityTest {
             }
         }
         throw new AssertionError("no banner page " + i);
+    }
+
+    @Test
+    public void activityTabClaimsTheWalkthroughBubbleForItsOwnTask() {
+        user.signStatus = "done";
+        user.taskDay = LocalDate.now().toString();
+        user.taskUsed.put(6, 1); // a walkthrough video watched, no plain video yet
+        open();
+        click(home.findViewById(R.id.rad3));
+        View raiders = home.findViewById(R.id.tv_kanshipin2);
+        TestServer.waitFor(() -> raiders.isSelected() && ((View) raiders.getParent()).getVisibility() == View.VISIBLE);
+        assertFalse(home.findViewById(R.id.tv_kanshipin1).isSelected());
+
+        click(raiders);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        TestServer.waitFor(() -> user.activityClaimed.contains(6));
+        assertEquals(2, user.activity);
+    }
+
+    @Test
+    public void cardBubbleShowsAgainWhenTheCardScreenReturns() {
+        user.signStatus = "done";
+        ActivityController<HomeMainActivity> controller = Robolectric.buildActivity(HomeMainActivity.class).setup();
+        home = controller.get();
+        click(home.findViewById(R.id.rad3));
+        View jika = home.findViewById(R.id.tv_jika);
+        TestServer.waitFor(() -> ((View) jika.getParent()).getVisibility() == View.VISIBLE);
+
+        // a card picked on the card screen, which answers OK
+        click(home.findViewById(R.id.iv_jishuipian));
+        ShadowActivity.IntentForResult card = shadowOf(home).getNextStartedActivityForResult();
+        controller.pause();
+        JiShuiPianAct pick = Robolectric.buildActivity(JiShuiPianAct.class, card.intent).setup().get();
+        RecyclerView cards = pick.findViewById(R.id.rv);
+        TestServer.waitFor(() -> cards.getChildCount() == 2);
+        click(cards.getChildAt(0));
+        click(pick.findViewById(R.id.btn_confirm));
+        TestServer.waitFor(pick::isFinishing);
+        shadowOf(home).receiveResult(card.intent, shadowOf(pick).getResultCode(), null);
+        controller.resume();
+
+        TestServer.waitFor(() -> jika.getVisibility() == View.VISIBLE && ((View) jika.getParent()).getVisibility() == View.VISIBLE);
     }
 }

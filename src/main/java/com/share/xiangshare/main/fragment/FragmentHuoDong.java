@@ -299,9 +299,11 @@ public class FragmentHuoDong extends LazyBaseFragment2 {
      * @param huoyueduList
      */
     private void setTopTask(List<HuoyueDuBean> huoyueduList) {
-        // Every slot is hidden first, so tasks missing from the response stay hidden. On a null or
+        // Every slot is hidden first, so tasks missing from the response stay hidden, and each
+        // bubble text hidden on a task screen's return shows again in its slot. On a null or
         // empty list all slots stay hidden and the previous huoyueduList is kept.
         for (RelativeLayout r : rlTaskViews) r.setVisibility(View.INVISIBLE);
+        for (View v : taskViews) v.setVisibility(View.VISIBLE);
         if (huoyueduList == null || huoyueduList.size() <= 0) return;
         this.huoyueduList = huoyueduList;
 
@@ -546,16 +548,14 @@ public class FragmentHuoDong extends LazyBaseFragment2 {
                 postHuoyuedu("CardGather");
                 break;
             case R.id.tv_kanshipin1:
-                // All three video bubbles send the same combined code. getTaskMngId matches by
-                // substring, so they resolve to whichever of LookVideo or LookRaiders comes first
-                // in huoyueduList, and all submit that one id.
-                postHuoyuedu("LookVideo,LookRaiders");
+                // Video bubble 1 is the LookVideo task; bubbles 2 and 3 are LookRaiders entries.
+                postHuoyuedu("LookVideo");
                 break;
             case R.id.tv_kanshipin2:
-                postHuoyuedu("LookVideo,LookRaiders");
+                postHuoyuedu("LookRaiders");
                 break;
             case R.id.tv_kanshipin3:
-                postHuoyuedu("LookVideo,LookRaiders");
+                postHuoyuedu("LookRaiders");
                 break;
         }
     }
@@ -697,7 +697,7 @@ public class FragmentHuoDong extends LazyBaseFragment2 {
         if (huoyueduList != null)
             for (HuoyueDuBean b : huoyueduList) {
                 // This is a substring test, not equality: the entry's code only has to appear
-                // inside taskCode. That is what lets "LookVideo,LookRaiders" match either task.
+                // inside taskCode.
                 if (taskCode.contains(b.getTaskCode())) {
                     return b.getTaskMngId();
                 }
@@ -801,7 +801,8 @@ public class FragmentHuoDong extends LazyBaseFragment2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK return hides the bubble's text view; its parent layout stays visible.
+        // Only a RESULT_OK return hides the bubble's text view, until the task refresh on resume
+        // shows it again; its parent layout stays visible.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQ_JIKA) {
                 tv_jika.setVisibility(View.INVISIBLE);
