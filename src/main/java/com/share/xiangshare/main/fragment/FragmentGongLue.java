@@ -200,7 +200,7 @@ public class FragmentGongLue extends LazyBaseFragment2 {
         // The batch id is taken from the first entry only.
         params.put("batchId", zhaocaiList.get(0).getBatchId());
         HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().postZhaoCai(params), DataRequestType.COMM_SINGLE, (type, t) -> {
-            if (t.getStatus() == HttpURLConnection.HTTP_OK) {
+            if (t.getStatus() == HttpURLConnection.HTTP_OK & t.getResponseBody() != null) {
                 showJinbiDia(t.getResponseBody());
             } else {
                 ToastUtils.showShort(t.getMessage());
