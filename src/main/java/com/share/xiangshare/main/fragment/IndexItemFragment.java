@@ -93,13 +93,16 @@ public class IndexItemFragment extends BaseFragment implements HttpListener {
     }
 
     /**
-     * These arguments are kept only in fields, not in a Bundle. The no-argument constructor leaves
-     * cateid empty and spager unset.
+     * The category id is also kept in the arguments, which the system hands back when it recreates
+     * the fragment through the no-argument constructor; spager and postion are kept only in fields.
      */
     public IndexItemFragment(ViewPager mViewPager, String speid, int postion) {
         this.spager = mViewPager;
         this.cateid = speid;
         this.postion = postion;
+        Bundle args = new Bundle();
+        args.putString("cateid", speid);
+        setArguments(args);
         System.out.println("line 福利数据cateid：" + cateid);
     }
 
@@ -114,6 +117,7 @@ public class IndexItemFragment extends BaseFragment implements HttpListener {
         top_swip = view.findViewById(R.id.top_swip);
         nodata = view.findViewById(R.id.nodata);
         tishi = view.findViewById(R.id.tishi);
+        cateid = getArguments().getString("cateid");
         return this.view;
 
     }
@@ -243,26 +247,22 @@ public class IndexItemFragment extends BaseFragment implements HttpListener {
             case COMM_TWO:
                 IndexListBean infobean = (IndexListBean) data;
                 if (infobean.getStatus() == 200) {
-                    // The list is rebuilt only when the result is null or its item count differs
-                    // from what is shown. A response with the same count leaves listdata and the
-                    // views as they are. A null result clears the list and shows the empty
-                    // placeholder.
-                    if (infobean.getResponseBody().getResult() == null || listdata.size() != infobean.getResponseBody().getResult().size()) {
-                        listdata.clear();
-                        if (infobean.getResponseBody().getResult() != null) {
-                            listdata.addAll(infobean.getResponseBody().getResult());
+                    // Each answer rebuilds the list, so changed prices, stock or content show. A
+                    // null result clears the list and shows the empty placeholder.
+                    listdata.clear();
+                    if (infobean.getResponseBody().getResult() != null) {
+                        listdata.addAll(infobean.getResponseBody().getResult());
 
-                        }
-                        if (listdata.size() > 0) {
-                            listAdapter.notifyDataSetChanged();
-                            nodata.setVisibility(View.INVISIBLE);
-                            tishi.setVisibility(View.INVISIBLE);
-                        } else {
-                            nodata.setVisibility(View.VISIBLE);
-                            tishi.setVisibility(View.VISIBLE);
+                    }
+                    listAdapter.notifyDataSetChanged();
+                    if (listdata.size() > 0) {
+                        nodata.setVisibility(View.INVISIBLE);
+                        tishi.setVisibility(View.INVISIBLE);
+                    } else {
+                        nodata.setVisibility(View.VISIBLE);
+                        tishi.setVisibility(View.VISIBLE);
 
 
-                        }
                     }
                 } else {
                     ToastUtils.showShort(infobean.getMessage());

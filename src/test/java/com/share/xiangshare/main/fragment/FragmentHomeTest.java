@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.google.gson.JsonArray;
 import com.share.xiangshare.R;
 import com.share.xiangshare.TestServer;
 import com.share.xiangshare.app.BaseApplication;
@@ -22,6 +25,8 @@ import com.share.xiangshare.bean2.EventMessage;
 import com.share.xiangshare.main.activity.NoticesListAct;
 import com.share.xiangshare.main.activity.ShouyeSearchAct;
 
+import java.lang.reflect.Field;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -30,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
@@ -118,8 +124,8 @@ public class FragmentHomeTest {
         assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(backend.url() + "img/p1.png", web.getStringExtra("url"));
         assertEquals("兑换成功，话费将在24小时内到账", ShadowToast.getTextOfLatestToast());
-        // each tap counted a click: 120 exchanged + 30 + 1 clicks + 5
-        TestServer.waitFor(() -> "已兑换156+件".equals(((TextView) list.getChildAt(0).findViewById(R.id.hasnum)).getText().toString()));
+        // the reload after the exchange shows the server's counts: 121 exchanged + 30 + 1 clicks + 5
+        TestServer.waitFor(() -> "已兑换157+件".equals(((TextView) list.getChildAt(0).findViewById(R.id.hasnum)).getText().toString()));
     }
 
     @Test
@@ -141,5 +147,35 @@ public class FragmentHomeTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("今日视频奖励已领完", toast.getText().toString());
         assertEquals(50, u.point);
+    }
+
+    @Test
+    public void aPullThatFindsNoItemsEmptiesThePage() throws Exception {
+        TestServer.login(backend);
+        RecyclerView list = open();
+        // the category's items are withdrawn on the server
+        JsonArray products = backend.data("welfare").getAsJsonArray("products");
+        for (int i = products.size() - 1; i >= 0; i--) {
+            if (products.get(i).getAsJsonObject().get("categoryId").getAsInt() == 1) products.remove(i);
+        }
+        SwipeRefreshLayout swip = (SwipeRefreshLayout) list.getParent();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swip)).onRefresh();
+        TestServer.waitFor(() -> list.getChildCount() == 0);
+        assertEquals(View.VISIBLE, ((View) swip.getParent()).findViewById(R.id.tishi).getVisibility());
+    }
+
+    @Test
+    public void recreatedPageKeepsItsCategory() {
+        TestServer.login(backend);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentHome()).commitNow();
+        RecyclerView[] list = new RecyclerView[1];
+        TestServer.waitFor(() -> (list[0] = controller.get().findViewById(R.id.listview)) != null && list[0].getChildCount() > 0);
+        controller.recreate();
+        TestServer.waitFor(() -> (list[0] = controller.get().findViewById(R.id.listview)) != null && list[0].getChildCount() > 0);
+        assertEquals(2, list[0].getAdapter().getItemCount());
+        assertEquals("10元话费充值", ((TextView) list[0].getChildAt(0).findViewById(R.id.itemname)).getText().toString());
     }
 }
