@@ -104,7 +104,8 @@ public class FragmentGongLue2 extends LazyBaseFragment2 implements HttpListener 
         // Keeps one page on each side of the current one.
         viewPager.setOffscreenPageLimit(1);
         viewPager.setCurrentItem(0);
-        tbHq.getTabAt(0).select();
+        // A first category without children gives no tab to select.
+        if (tbHq.getTabAt(0) != null) tbHq.getTabAt(0).select();
         // Keeps the pager on the page of the tab the user selects.
         tbHq.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override

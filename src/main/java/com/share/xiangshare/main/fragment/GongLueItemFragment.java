@@ -50,14 +50,18 @@ public class GongLueItemFragment extends Fragment implements HttpListener {
     }
 
     /**
-     * Only this constructor sets spager, cateid and postion. The no-arg one leaves them at their
-     * field defaults.
+     * Only this constructor sets spager, cateid and postion. The no-arg one, which the system uses
+     * to recreate the fragment, leaves spager and postion at their field defaults; cateid is kept
+     * in the arguments.
      */
     public GongLueItemFragment(ViewPager spager, String cateid,int postion) {
         super();
         this.spager =spager;
         this.cateid=cateid;
         this.postion=postion;
+        Bundle args = new Bundle();
+        args.putString("cateid", cateid);
+        setArguments(args);
         System.out.println("line 攻略id："+this.cateid);
     }
 
@@ -94,6 +98,7 @@ public class GongLueItemFragment extends Fragment implements HttpListener {
         nodata=view.findViewById(R.id.nodata);
         tishi=view.findViewById(R.id.tishi);
         top_swip=view.findViewById(R.id.top_swip);
+        cateid = getArguments().getString("cateid");
         // Must run before GetShopList, because onSuccess calls listAdapter, which setlistView
         // creates.
         setlistView();
@@ -148,13 +153,15 @@ public class GongLueItemFragment extends Fragment implements HttpListener {
                 if(mBean.getResponseBody().getResult()!=null){
                     listdata.addAll(mBean.getResponseBody().getResult());
                 }
+                listAdapter.notifyDataSetChanged();
                 if(listdata.size()>0){
-                    listAdapter.notifyDataSetChanged();
                     nodata.setVisibility(View.GONE);
                     tishi.setVisibility(View.GONE);
                     top_swip.setVisibility(View.VISIBLE);
                 }else{
-                    top_swip.setVisibility(View.GONE);
+                    // The refresh layout stays, so a later pull can load the list again.
+                    nodata.setVisibility(View.VISIBLE);
+                    tishi.setVisibility(View.VISIBLE);
                 }
             }
         }
