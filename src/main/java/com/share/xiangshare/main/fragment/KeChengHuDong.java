@@ -57,18 +57,22 @@ public class KeChengHuDong extends Fragment implements HttpListener {
     }
 
     /**
-     * spager and itemid are set only here. The no-argument constructor leaves both null, and
-     * onCreateView uses spager.
+     * itemid goes into the arguments, which the system hands back when it recreates the fragment
+     * through the no-argument constructor; onCreateView reads it and takes spager from its container.
      */
     public KeChengHuDong(ViewPagerForScrollView mViewPager, String itemid) {
         this.spager = mViewPager;
-        this.itemid = itemid;
+        Bundle args = new Bundle();
+        args.putString("itemid", itemid);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         this.view = inflater.inflate(R.layout.frgment_kechenghudong, container, false);
+        spager = (ViewPagerForScrollView) container;
+        itemid = getArguments().getString("itemid");
 
         surebtn = view.findViewById(R.id.surebtn);
         inputcontent = view.findViewById(R.id.inputcontent);

@@ -52,12 +52,15 @@ public class KeChengJiDaKaFragment extends Fragment implements HttpListener {
     }
 
     /**
-     * Pager and course id must be supplied through this constructor. onCreateView calls spager,
-     * and DaKa parses cousrid.
+     * The course id goes into the arguments, which the system hands back when it recreates the
+     * fragment through the no-argument constructor; onCreateView reads it for GetData and DaKa and
+     * takes spager from its container.
      */
     public KeChengJiDaKaFragment(ViewPagerForScrollView spager,String cousrid) {
         this.spager = spager;
-        this.cousrid = cousrid;
+        Bundle args = new Bundle();
+        args.putString("cousrid", cousrid);
+        setArguments(args);
 
     }
 
@@ -66,6 +69,8 @@ public class KeChengJiDaKaFragment extends Fragment implements HttpListener {
         view = inflater.inflate(R.layout.fragment_kechengji_dakajilu, container, false);
         listview = (MaxRecyclerView) view.findViewById(R.id.listview);
         dakabtn = view.findViewById(R.id.dakabtn);
+        spager = (ViewPagerForScrollView) container;
+        cousrid = getArguments().getString("cousrid");
         dakabtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

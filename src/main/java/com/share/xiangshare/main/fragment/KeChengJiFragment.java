@@ -60,12 +60,15 @@ public class KeChengJiFragment extends Fragment implements HttpListener {
     }
 
     /**
-     * Pager and course id must be supplied through this constructor. onCreateView calls spager and
-     * GetData sends cousrid, but the no-argument constructor leaves spager null.
+     * The course id goes into the arguments, which the system hands back when it recreates the
+     * fragment through the no-argument constructor; onCreateView reads it for GetData and takes
+     * spager from its container.
      */
     public KeChengJiFragment(ViewPagerForScrollView spager, String cousrid) {
         this.spager = spager;
-        this.cousrid = cousrid;
+        Bundle args = new Bundle();
+        args.putString("cousrid", cousrid);
+        setArguments(args);
 
     }
 
@@ -74,6 +77,8 @@ public class KeChengJiFragment extends Fragment implements HttpListener {
         view = inflater.inflate(R.layout.fragment_kechengji_kechenglist, container, false);
         htmltex = view.findViewById(R.id.kechenginfo);
         listview = (MaxRecyclerView) view.findViewById(R.id.listview);
+        spager = (ViewPagerForScrollView) container;
+        cousrid = getArguments().getString("cousrid");
         // Index 0 must match this tab's position in spager.
         spager.setObjectForPosition(view, 0);
         GetData();
@@ -176,10 +181,9 @@ public class KeChengJiFragment extends Fragment implements HttpListener {
                 String source = (String) params[0];
                 mDrawable = (LevelListDrawable) params[1];
 
-                try {
+                try (InputStream is = new URL(source).openStream()) {
                     // This runs off the main thread. Any failure returns null, and onPostExecute
                     // then leaves the placeholder at level 0.
-                    InputStream is = new URL(source).openStream();
                     return BitmapFactory.decodeStream(is);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -193,7 +197,8 @@ public class KeChengJiFragment extends Fragment implements HttpListener {
 
             @Override
             protected void onPostExecute(Bitmap bitmap) {
-                if (bitmap != null) {
+                // Once the user has left the page (no activity) the image is not shown.
+                if (bitmap != null && getActivity() != null) {
                     BitmapDrawable d = new BitmapDrawable(bitmap);
                     // onPostExecute runs on the main thread, so the drawable can be changed here.
                     // Level 1 must be added before setLevel(1) selects it.

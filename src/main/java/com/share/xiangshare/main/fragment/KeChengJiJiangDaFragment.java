@@ -40,18 +40,23 @@ public class KeChengJiJiangDaFragment extends Fragment implements HttpListener {
     }
 
     /**
-     * Pager and course id must be supplied through this constructor. onCreateView calls spager,
-     * and GetWenData parses cousrid.
+     * The course id goes into the arguments, which the system hands back when it recreates the
+     * fragment through the no-argument constructor; onCreateView reads it for GetWenData and takes
+     * spager from its container.
      */
     public KeChengJiJiangDaFragment(ViewPagerForScrollView spager, String cousrid) {
         this.spager = spager;
-        this.cousrid = cousrid;
+        Bundle args = new Bundle();
+        args.putString("cousrid", cousrid);
+        setArguments(args);
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_kechengji_wendalist, container, false);
+        spager = (ViewPagerForScrollView) container;
+        cousrid = getArguments().getString("cousrid");
         // Index 2 must match this tab's position in spager.
         spager.setObjectForPosition(view, 2);
         listview = (MaxRecyclerView) view.findViewById(R.id.listview);

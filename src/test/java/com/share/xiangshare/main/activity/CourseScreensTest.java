@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -262,5 +263,33 @@ public class CourseScreensTest {
         assertEquals("25积分", text(rv, 0, R.id.jifentex));
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("202", shadowOf(act).getNextStartedActivity().getStringExtra("itemid"));
+    }
+
+    @Test
+    public void recreatedCourseScreensKeepTheirTabsAndCourse() {
+        Intent course = new Intent().putExtra("itemid", "101").putExtra("itemname", "课程101").putExtra("itemimg", "");
+        ActivityController<KeChengInfoAct> info = Robolectric.buildActivity(KeChengInfoAct.class, course).setup();
+        info.recreate();
+        TextView intro = fragment(info.get(), KeChengIntorce.class).getView().findViewById(R.id.htmltex);
+        TestServer.waitFor(() -> intro.getText().toString().startsWith("跟着老师诵读《三字经》开篇"));
+        View hudong = fragment(info.get(), KeChengHuDong.class).getView();
+        assertEquals(1, list(hudong, R.id.hudonglist).getAdapter().getItemCount());
+        ((EditText) hudong.findViewById(R.id.inputcontent)).setText("读了三遍");
+        hudong.findViewById(R.id.surebtn).performClick();
+        TestServer.waitFor(() -> user.courseComments.size() == 1);
+
+        Intent courseSet = new Intent().putExtra("itemid", "11").putExtra("itemname", "三字经全集").putExtra("teacherId", "7");
+        ActivityController<KeChengJiInfoAct> set = Robolectric.buildActivity(KeChengJiInfoAct.class, courseSet).setup();
+        set.get().tbHq.getTabAt(2).select();
+        set.recreate();
+        KeChengJiInfoAct act = set.get();
+        assertEquals(2, list(fragment(act, KeChengJiJiangDaFragment.class).getView(), R.id.listview).getAdapter().getItemCount());
+        View daka = fragment(act, KeChengJiDaKaFragment.class).getView();
+        assertEquals(21, list(daka, R.id.listview).getAdapter().getItemCount());
+        daka.findViewById(R.id.dakabtn).performClick();
+        TestServer.waitFor(() -> user.punchDays.containsKey(11));
+        act.tbHq.getTabAt(0).select();
+        RecyclerView courses = list(fragment(act, KeChengJiFragment.class).getView(), R.id.listview);
+        assertEquals("2,三字经（下）", text(courses, 1, R.id.itemkechengname));
     }
 }
