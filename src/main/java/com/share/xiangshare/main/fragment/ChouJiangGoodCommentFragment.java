@@ -42,12 +42,14 @@ public class ChouJiangGoodCommentFragment extends Fragment implements HttpListen
     }
 
     /**
-     * onCreateView uses spager and parses cousrid, and the empty constructor leaves spager null,
-     * so this constructor is the one to use.
+     * cousrid goes into the arguments, which the system hands back when it recreates the fragment
+     * through the empty constructor; onCreateView reads it and takes spager from its container.
      */
     public ChouJiangGoodCommentFragment(ViewPagerForScrollView spager, String cousrid){
         this.spager = spager;
-        this.cousrid = cousrid;
+        Bundle args = new Bundle();
+        args.putString("cousrid", cousrid);
+        setArguments(args);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -55,6 +57,8 @@ public class ChouJiangGoodCommentFragment extends Fragment implements HttpListen
 
         comlist = view.findViewById(R.id.listview);
         nodata = view.findViewById(R.id.nodata);
+        spager = (ViewPagerForScrollView) container;
+        cousrid = getArguments().getString("cousrid");
 
         // Hands its root view to spager with index 1; the info page uses index 0.
         spager.setObjectForPosition(view,1);

@@ -50,15 +50,23 @@ public class ChouJiangGoodInfoFragment extends Fragment implements HttpListener 
 
     }
 
+    /**
+     * cousrid goes into the arguments, which the system hands back when it recreates the fragment
+     * through the empty constructor; onCreateView reads it and takes spager from its container.
+     */
     public ChouJiangGoodInfoFragment(ViewPagerForScrollView spager, String cousrid){
         this.spager = spager;
-        this.cousrid = cousrid;
+        Bundle args = new Bundle();
+        args.putString("cousrid", cousrid);
+        setArguments(args);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_choujiang_goodinfo,container,false);
 
         htmltex = view.findViewById(R.id.kechenginfo);
+        spager = (ViewPagerForScrollView) container;
+        cousrid = getArguments().getString("cousrid");
 
         spager.setObjectForPosition(view,0);
 
@@ -124,8 +132,7 @@ public class ChouJiangGoodInfoFragment extends Fragment implements HttpListener 
                 mDrawable = (LevelListDrawable) params[1];
                 // Any load or decode failure yields null, which leaves the zero-height placeholder
                 // in place.
-                try {
-                    InputStream is = new URL(source).openStream();
+                try (InputStream is = new URL(source).openStream()) {
                     return BitmapFactory.decodeStream(is);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -140,7 +147,8 @@ public class ChouJiangGoodInfoFragment extends Fragment implements HttpListener 
 
             @Override
             protected void onPostExecute(Bitmap bitmap) {
-                if(bitmap != null){
+                // Once the user has left the page (no activity) the image is not shown.
+                if(bitmap != null && getActivity() != null){
                     BitmapDrawable d = new BitmapDrawable(bitmap);
                     // Level 1 gets the bitmap and new bounds before setLevel switches to it.
                     mDrawable.addLevel(1, 1, d);

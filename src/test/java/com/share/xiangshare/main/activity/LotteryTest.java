@@ -40,7 +40,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** Lottery: the prize grid, a prize's detail, joining through WeChat pay, the agreement and my entries. */
@@ -243,5 +245,33 @@ public class LotteryTest {
         Button join = openPrize(again).buynow;
         assertEquals("您已参与此活动", join.getText().toString());
         assertFalse(join.isClickable());
+    }
+
+    @Test
+    public void recreatedDetailKeepsItsDescriptionAndComments() {
+        openPrize(0);
+        detail.recreate();
+        ChouJiangGoodInfoAct screen = detail.get();
+        TestServer.waitFor(() -> text(screen.getWindow().getDecorView(), R.id.kechenginfo).contains("心率监测"));
+        RecyclerView comments = null;
+        for (Fragment tab : screen.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ChouJiangGoodCommentFragment) comments = tab.getView().findViewById(R.id.listview);
+        }
+        assertEquals("小林", text(row(comments, 0), R.id.usernick));
+    }
+
+    @Test
+    public void leavingBeforeADescriptionImageArrivesShowsNothingMore() {
+        JsonObject prize = backend.data("lottery").getAsJsonArray("prizes").get(0).getAsJsonObject();
+        prize.addProperty("goodsDescDetail", "<p>心率监测</p><img src=\"" + backend.url() + "img/prize1_desc.png\"/>");
+        PausedExecutorService downloads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(downloads);
+        ChouJiangGoodInfoAct screen = openPrize(0);
+        TestServer.waitFor(() -> text(screen.getWindow().getDecorView(), R.id.kechenginfo).contains("心率监测"));
+        detail.pause().stop().destroy();
+        detail = null;
+        // the image comes after the user left
+        assertEquals(1, downloads.runAll());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
