@@ -1,6 +1,7 @@
 package com.share.xiangshare.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,5 +149,6 @@ public class GongLueInfoActivityTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentGongLue2()).commitNow();
         TestServer.waitFor(() -> ((ViewPager) host.findViewById(R.id.videpager)).getAdapter() != null);
         assertEquals(0, ((XTabLayout) host.findViewById(R.id.tb_hq)).getTabCount());
+        assertNull(shadowOf(host.getApplication()).getNextStartedActivity()); // no crash screen
     }
 }
