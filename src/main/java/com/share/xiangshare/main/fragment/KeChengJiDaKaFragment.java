@@ -103,8 +103,7 @@ public class KeChengJiDaKaFragment extends Fragment implements HttpListener {
     }
     private void DaKa() {
         ReqDaKaBean reqDaKaBean=new ReqDaKaBean();
-        // cousrid must be a decimal integer. The default empty string throws NumberFormatException
-        // here.
+        // cousrid must be a decimal integer, else NumberFormatException is thrown here.
         reqDaKaBean.setCourseSetId(Integer.parseInt(cousrid));
         reqDaKaBean.setImgUrl("");
         HttpRequestClient instance = HttpRequestClient.getInstance();

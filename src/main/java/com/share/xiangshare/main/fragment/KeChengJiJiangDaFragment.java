@@ -69,8 +69,7 @@ public class KeChengJiJiangDaFragment extends Fragment implements HttpListener {
         reqBean.setPage(1);
         reqBean.setPageSize(10);
         ReqKechengJiWenDaBean.ConditionBean conditionBean=new ReqKechengJiWenDaBean.ConditionBean();
-        // cousrid must be a decimal integer. The default empty string throws NumberFormatException
-        // here.
+        // cousrid must be a decimal integer, else NumberFormatException is thrown here.
         conditionBean.setTopicId(Integer.parseInt(cousrid));//话题id
         reqBean.setCondition(conditionBean);
         HttpRequestClient instance = HttpRequestClient.getInstance();
