@@ -163,7 +163,8 @@ public class AddMyAddressAct extends BaseActivity implements HttpListener {
             itemtitle.setText("添加收货地址");
             rigtex.setVisibility(View.INVISIBLE);
         }
-        // Loaded in both modes. Until it returns, tapping qutex only shows a wait message.
+        // Loaded in both modes. Until it returns, tapping qutex shows a wait message and asks
+        // for it again.
         GetProData();
 
         //是否选中默认地址
@@ -292,6 +293,7 @@ public class AddMyAddressAct extends BaseActivity implements HttpListener {
                     }
                 } else {
                     ToastUtils.showSafeToast(this, "请等待加载地区数据");
+                    GetProData();
                 }
                 break;
             case R.id.baocun:
@@ -360,9 +362,13 @@ public class AddMyAddressAct extends BaseActivity implements HttpListener {
             @Override
             public void textItemOnClick(View v, int position) {
                 adapter1.setItemChecked(position);
-                // Picking a province replaces the city list; the stored city and district stay as
-                // they were.
+                // Picking a province replaces the city list and drops the city and district
+                // chosen before.
                 shilistdata.clear();
+                shiid = null;
+                cityName = null;
+                quid = null;
+                districtName = null;
                 procieid = porlistdata.get(position).getCode();
                 provinceName = porlistdata.get(position).getDname();
                 for (int i = 0; i < proViceBean.getData().size(); i++) {
@@ -387,6 +393,8 @@ public class AddMyAddressAct extends BaseActivity implements HttpListener {
             public void textItemOnClick(View v, int position) {
                 adapter2.setItemChecked(position);
                 qulistdata.clear();
+                quid = null;
+                districtName = null;
                 shiid = shilistdata.get(position).getCode();
                 cityName = shilistdata.get(position).getDname();
                 for (int i = 0; i < proViceBean.getData().size(); i++) {

@@ -305,8 +305,9 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
                 buynow.setTextColor(Color.parseColor("#999999"));
                 buynow.setBackgroundResource(R.drawable.shape_rounded_grad);
             }
-            // timeStemp is only updated for status 1 (time until start) and status 2 (time until
-            // end). For any other status it keeps its previous value.
+            // timeStemp is only set for status 1 (time until start) and status 2 (time until end).
+            // Any other status has no time left.
+            timeStemp = 0;
             if (status == 1) {
                 timeStemp = goodInfoBean.getData().getRemainStartTime();
             }
@@ -432,8 +433,12 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
                 finish();
                 break;
             case R.id.buynow:
-                // Status 1 only shows a toast. Status 3 and 4 do nothing. Purchase is only
-                // possible while the activity is running (status 2).
+                // Status 1 only shows a toast. Status 3 and 4 do nothing, nor does a tap before
+                // the details have loaded. Purchase is only possible while the activity is running
+                // (status 2).
+                if (goodInfoBean == null || goodInfoBean.getData() == null) {
+                    break;
+                }
                 if (goodInfoBean.getData().getStatus() == 1) {
                     ToastUtils.showSafeToast(this, "活动未开始");
                     return;
@@ -448,7 +453,9 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
                 }
                 break;
             case R.id.guizebtn:
-                ShowGuiZe();
+                if (goodInfoBean != null && goodInfoBean.getData() != null) {
+                    ShowGuiZe();
+                }
                 break;
             case R.id.sharebtn:
                 ShareDialog(this);
@@ -595,8 +602,8 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
         Window window = bottomDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         TextView message = contentView.findViewById(R.id.message);
-        // Reads the rules from the loaded details, so these must have arrived before the rules
-        // button is used.
+        // Reads the rules from the loaded details; the rules button only opens this once they
+        // have arrived.
         message.setText(goodInfoBean.getData().getRule());
         bottomDialog.show();
         Button surebt = contentView.findViewById(R.id.surebt);
@@ -617,6 +624,9 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     private ArrayList<String> list_path = new ArrayList<>();

@@ -92,6 +92,10 @@ public class ChouJiangMainAct extends BaseActivity implements HttpListener {
         if (requestType == DataRequestType.COMM_SINGLE) {
             ChouJiangGoodSListBean bean = (ChouJiangGoodSListBean) response;
             data.clear();
+            // The grid's adapter holds the list just cleared, so it is told before data moves on.
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             // data now points at the response list. The click handlers below read this field at
             // tap time, so a position maps into the latest list.
             data = bean.getData().getList();

@@ -464,8 +464,8 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
                 //判断登录是否
                 BaseApplication.isLogin(this);
                 // The branch relies on islogin as last read in onResume, not on the isLogin call
-                // just above.
-                if (islogin) {
+                // just above. The spec dialog needs the product, so it waits for its response.
+                if (islogin && goodInfoBean != null) {
                     if (guizedialog != null) {
                         guizedialog.show();
 
@@ -481,7 +481,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
                 //立即购买
                 //判断登录是否
                 BaseApplication.isLogin(this);
-                if (islogin) {
+                if (islogin && goodInfoBean != null) {
                     if (guizedialog != null) {
                         guizedialog.show();
 
@@ -572,9 +572,11 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setAdjustViewBounds(true);
-        // Needs the product response to have arrived and to carry at least one image; get(0)
-        // throws on an empty list. This image is replaced once a spec combination matches.
-        GlideUtil.setPictureNoHuanCun(GoodInfoAct.this, imageView, goodInfoBean.getData().getImages().get(0).getUrl(), 12, 0);
+        // The product's first image, if it has one. This image is replaced once a spec
+        // combination matches.
+        if (goodInfoBean.getData().getImages().size() > 0) {
+            GlideUtil.setPictureNoHuanCun(GoodInfoAct.this, imageView, goodInfoBean.getData().getImages().get(0).getUrl(), 12, 0);
+        }
         addgoodimg.addView(imageView);
 
         diaitemgoodname.setText(goodname);
@@ -656,9 +658,9 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
             @Override
             public void onClick(View v) {
                 if (hasexit) {
-                    // This stock check uses the sub-good's total qty, not canbynum. A sub-good
-                    // with qty 5 and 5 sold still passes it.
-                    if (goodInfoBean.getData().getSubGoods().get(whichpostion).getQty() >= 1) {
+                    // The count, which a spec switch leaves as it was, must not pass canbynum
+                    // (stock less sold). A sub-good with qty 5 and 5 sold fails it.
+                    if (Integer.parseInt(buynumtex.getText().toString()) <= canbynum) {
                         orgnum = Integer.parseInt(buynumtex.getText().toString());
                         AddToCar(orgnum);
                         if (guizedialog != null) {
@@ -680,7 +682,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
             @Override
             public void onClick(View v) {
                 if (hasexit) {
-                    if (goodInfoBean.getData().getSubGoods().get(whichpostion).getQty() >= 1) {
+                    if (Integer.parseInt(buynumtex.getText().toString()) <= canbynum) {
 
 
                         Intent intent = new Intent();

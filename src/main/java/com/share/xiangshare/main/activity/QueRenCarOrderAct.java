@@ -157,13 +157,13 @@ public class QueRenCarOrderAct extends BaseActivity implements HttpListener {
     @OnClick({R.id.addlay, R.id.back, R.id.changeadd, R.id.hasaddrelay, R.id.suborderbtn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // This opens the address screen with startActivity, so no result comes back and a pick
-            // made there does not update this screen.
+            // Request code 1, like changeadd, so a pick made there (an address added there
+            // included) comes back through onActivityResult.
             case R.id.addlay:
                 Intent intent=new Intent();
                 intent.putExtra("type",1);
                 intent.setClass(QueRenCarOrderAct.this,MyAddressAct.class);
-                startActivity(intent);
+                startActivityForResult(intent,1);
                 break;
             case R.id.back:
                 finish();
@@ -185,6 +185,9 @@ public class QueRenCarOrderAct extends BaseActivity implements HttpListener {
                 if(chooseaddresid == 0){
                     ToastUtils.showSafeToast(QueRenCarOrderAct.this,"请先选择收货地址");
                 }else{
+                    // No second order while this one is under way; onFailure makes it
+                    // clickable again.
+                    suborderbtn.setClickable(false);
                     BuyGood();
                 }
 
@@ -196,7 +199,9 @@ public class QueRenCarOrderAct extends BaseActivity implements HttpListener {
 
     @Override
     public void onFailure(DataRequestType type, String errorMsg, int errorCode) {
-
+        if (type == DataRequestType.BUY_GOOD) {
+            suborderbtn.setClickable(true);
+        }
     }
 
     @Override

@@ -220,11 +220,13 @@ public class QueRenOrderAct extends BaseActivity implements HttpListener {
     }
 
     /**
-     * Failures are ignored here, so the page keeps its current state and no message appears.
+     * The page keeps its current state; a failed order makes the submit button clickable again.
      */
     @Override
     public void onFailure(DataRequestType type, String error, int code) {
-
+        if (type == DataRequestType.BUY_GOOD) {
+            suborderbtn.setClickable(true);
+        }
     }
 
     @Override
@@ -233,8 +235,8 @@ public class QueRenOrderAct extends BaseActivity implements HttpListener {
     }
 
     /**
-     * addlay opens the address screen without expecting a result. changeadd and hasaddrelay open
-     * it with request code 1 and the current id, so a pick comes back through onActivityResult.
+     * addlay, changeadd and hasaddrelay open the address screen with request code 1 (the latter two
+     * with the current id), so a pick comes back through onActivityResult.
      */
     @OnClick({R.id.back, R.id.addlay, R.id.changeadd, R.id.hasaddrelay, R.id.suborderbtn})
     public void onViewClicked(View view) {
@@ -247,7 +249,7 @@ public class QueRenOrderAct extends BaseActivity implements HttpListener {
                 Intent toaddress = new Intent();
                 toaddress.putExtra("type", 1);
                 toaddress.setClass(QueRenOrderAct.this, MyAddressAct.class);
-                startActivity(toaddress);
+                startActivityForResult(toaddress, 1);
                 break;
             case R.id.changeadd:
 
@@ -265,7 +267,9 @@ public class QueRenOrderAct extends BaseActivity implements HttpListener {
             case R.id.suborderbtn:
 
                 if (chooseaddresid != 0) {
-
+                    // No second order while this one is under way; onFailure makes it
+                    // clickable again.
+                    suborderbtn.setClickable(false);
                     BuyGood();
 
                 } else {

@@ -3,6 +3,7 @@ package com.share.xiangshare.main.activity;
 import static com.share.xiangshare.TestServer.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.guaishou.fulixingqiu.wxapi.WXPayEntryActivity;
 import com.share.xiangshare.R;
@@ -30,6 +32,8 @@ import com.share.xiangshare.main.fragment.ChouJiangGoodCommentFragment;
 import com.share.xiangshare.weiconfig.WeChat;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -243,5 +247,56 @@ public class LotteryTest {
         Button join = openPrize(again).buynow;
         assertEquals("您已参与此活动", join.getText().toString());
         assertFalse(join.isClickable());
+    }
+
+    @Test
+    public void gridEmptiedOnResumeShowsNoStalePrizes() {
+        ActivityController<ChouJiangMainAct> controller = Robolectric.buildActivity(ChouJiangMainAct.class).setup();
+        ChouJiangMainAct grid = controller.get();
+        row(grid.listview, 3);
+        backend.data("lottery").add("prizes", new JsonArray());
+        controller.pause().resume();
+        TestServer.waitFor(() -> grid.listview.getAdapter().getItemCount() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, grid.listview.getChildCount());
+    }
+
+    @Test
+    public void prizeWithoutDetailsTakesNoJoinOrRulesTap() {
+        detail = Robolectric.buildActivity(ChouJiangGoodInfoAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChouJiangGoodInfoAct.class).putExtra("itemid", "9")).setup();
+        ChouJiangGoodInfoAct screen = detail.get();
+        TestServer.waitFor(() -> screen.goodInfoBean != null);
+        click(screen.buynow);
+        click(screen.findViewById(R.id.guizebtn));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** Prize 1, running for ten more minutes. */
+    private Intent endingSoon() {
+        JsonObject prize = backend.data("lottery").getAsJsonArray("prizes").get(0).getAsJsonObject();
+        prize.addProperty("startTime", System.currentTimeMillis() - 3600_000L);
+        prize.addProperty("endTime", System.currentTimeMillis() + 600_000L);
+        return new Intent(RuntimeEnvironment.getApplication(), ChouJiangGoodInfoAct.class).putExtra("itemid", "1");
+    }
+
+    @Test
+    public void countdownEndShowsTheEndedPrizeAndStops() {
+        ChouJiangGoodInfoAct screen = openPrize(endingSoon());
+        assertTrue(screen.lasttime.getText().toString().startsWith("距离结束： 00:09:"));
+        backend.data("lottery").getAsJsonArray("prizes").get(0).getAsJsonObject().addProperty("endTime", System.currentTimeMillis());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        TestServer.waitFor(() -> "活动已结束".equals(screen.statustex.getText().toString()));
+        assertEquals("00：00:00", screen.lasttime.getText().toString());
+    }
+
+    @Test
+    public void leftPrizeScreenStopsItsCountdown() {
+        Intent open = endingSoon();
+        openPrize(open);
+        detail.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+        // opened again: its answer comes after any the left screen would have asked for
+        assertEquals("活动进行中", openPrize(open).statustex.getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.share.xiangshare.main.activity;
 
 import static com.share.xiangshare.TestServer.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.share.xiangshare.R;
 import com.share.xiangshare.TestServer;
@@ -314,5 +316,154 @@ public class ShopTest {
         assertEquals(1, user.addresses.size());
         assertEquals("王六", user.addresses.get(0).get("userName").getAsString());
         assertEquals("深圳市", user.addresses.get(0).get("cityName").getAsString());
+    }
+
+    @Test
+    public void specCountIsCheckedAgainstWhatIsLeft() {
+        address(user, 1, "张三", true);
+        sub(103).addProperty("soldQty", 5);
+        GoodInfoAct a = good(1);
+        click(a.findViewById(R.id.buynow));
+        Dialog d = ShadowDialog.getLatestDialog();
+        spec(d, 0, 1);
+        spec(d, 1, 0); // 蓝色,350ml: 5 in stock, 5 sold
+        click(d.findViewById(R.id.buynow));
+        assertTrue(toast("库存不足"));
+
+        spec(d, 0, 0);
+        spec(d, 1, 1); // 红色,500ml: 20 left
+        for (int i = 0; i < 4; i++) click(d.findViewById(R.id.add));
+        spec(d, 1, 0); // 红色,350ml: 3 left, the count still 5
+        click(d.findViewById(R.id.addtocar));
+        assertTrue(toast("库存不足"));
+        click(d.findViewById(R.id.buynow));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(user.cart.isEmpty());
+    }
+
+    @Test
+    public void specDialogWaitsForTheProductAndTakesOneWithoutImages() {
+        GoodInfoAct gone = open(GoodInfoAct.class, new Intent().putExtra("itemid", "9").putExtra("itemname", "旧商品"));
+        waitFor(() -> toast("服务器异常"));
+        click(gone.addtocar);
+        click(gone.findViewById(R.id.buynow));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        backend.data("shop").getAsJsonArray("goods").get(1).getAsJsonObject().add("images", new JsonArray());
+        GoodInfoAct bag = open(GoodInfoAct.class, new Intent().putExtra("itemid", "2").putExtra("itemname", "帆布袋"));
+        waitFor(() -> bag.jifennum.getText().length() > 0);
+        click(bag.addtocar);
+        assertEquals("帆布袋", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.itemname)).getText().toString());
+    }
+
+    @Test
+    public void regionPickedAgainDropsTheOldCityAndDistrict() {
+        AddMyAddressAct a = open(AddMyAddressAct.class, new Intent());
+        a.shouhuoren.setText("王五");
+        a.teltex.setText("13900000000");
+        a.xiangxiadd.setText("长安街1号");
+        waitFor(() -> a.proViceBean != null);
+        click(a.qutex);
+        Dialog d = ShadowDialog.getLatestDialog();
+        click(row(d.findViewById(R.id.procelist), 1)); // 广东省
+        click(row(d.findViewById(R.id.shilist), 1)); // 深圳市
+        click(row(d.findViewById(R.id.qulist), 0)); // 南山区
+        click(row(d.findViewById(R.id.procelist), 0)); // 北京市 after all
+        click(d.findViewById(R.id.surebtn));
+        click(a.baocun);
+        assertTrue(toast("请选择省份地区"));
+
+        click(a.qutex);
+        click(row(d.findViewById(R.id.shilist), 0)); // 北京城区
+        click(row(d.findViewById(R.id.qulist), 0)); // 东城区
+        click(d.findViewById(R.id.surebtn));
+        click(a.baocun);
+        waitFor(a::isFinishing);
+        assertEquals("北京城区", user.addresses.get(0).get("cityName").getAsString());
+        assertEquals("东城区", user.addresses.get(0).get("districtName").getAsString());
+    }
+
+    @Test
+    public void regionTableIsAskedForAgainAfterANetworkError() {
+        Backend down = Backend.start();
+        down.stop();
+        System.setProperty(TestServer.SETTING, down.url());
+        AddMyAddressAct a = open(AddMyAddressAct.class, new Intent());
+        waitFor(() -> toast("网络连接异常"));
+        System.setProperty(TestServer.SETTING, backend.url());
+        click(a.qutex);
+        assertTrue(toast("请等待加载地区数据"));
+        waitFor(() -> a.proViceBean != null);
+        click(a.qutex);
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.procelist).getVisibility());
+    }
+
+    /** From addlay of an order screen the user adds an address (张三) in MyAddressAct and picks it. */
+    private static void addAndPickAddress(Activity order) {
+        click(order.findViewById(R.id.addlay));
+        Intent pick = shadowOf(order).getNextStartedActivity();
+        ActivityController<MyAddressAct> list = Robolectric.buildActivity(MyAddressAct.class, pick).setup();
+        MyAddressAct m = list.get();
+        waitFor(() -> m.addlist.getAdapter() != null);
+        click(m.findViewById(R.id.addaddressbtn));
+        AddMyAddressAct a = open(AddMyAddressAct.class, shadowOf(m).getNextStartedActivity());
+        a.shouhuoren.setText("张三");
+        a.teltex.setText("13800000000");
+        a.xiangxiadd.setText("科技园1号");
+        waitFor(() -> a.proViceBean != null);
+        click(a.qutex);
+        Dialog d = ShadowDialog.getLatestDialog();
+        click(row(d.findViewById(R.id.procelist), 1));
+        click(row(d.findViewById(R.id.shilist), 1));
+        click(row(d.findViewById(R.id.qulist), 0));
+        click(d.findViewById(R.id.surebtn));
+        click(a.baocun);
+        waitFor(a::isFinishing);
+        list.pause().resume();
+        waitFor(() -> m.addlist.getAdapter().getItemCount() == 1);
+        click(row(m.addlist, 0));
+        shadowOf(order).receiveResult(pick, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
+    }
+
+    @Test
+    public void orderTakesAnAddressAddedFromItAndIsSentOnce() {
+        user.point = 100;
+        GoodInfoAct a = good(1);
+        click(a.findViewById(R.id.buynow));
+        Dialog d = ShadowDialog.getLatestDialog();
+        spec(d, 0, 0);
+        spec(d, 1, 1); // 红色,500ml at 120
+        click(d.findViewById(R.id.buynow));
+        QueRenOrderAct q = open(QueRenOrderAct.class, shadowOf(a).getNextStartedActivity());
+        addAndPickAddress(q);
+        assertEquals("张三", q.franme.getText().toString());
+
+        click(q.suborderbtn);
+        waitFor(() -> toast("服务器异常"));
+        assertTrue(q.suborderbtn.isClickable());
+        user.point = 300;
+        click(q.suborderbtn);
+        assertFalse(q.suborderbtn.isClickable()); // a second tap sends nothing while this one is under way
+        waitFor(() -> shadowOf(q).peekNextStartedActivity() != null);
+        assertEquals(1, user.orders.size());
+        assertEquals(1, user.orders.get(0).get("addrId").getAsInt());
+    }
+
+    @Test
+    public void cartOrderTakesAnAddressAddedFromItAndIsSentOnce() {
+        user.point = 1000;
+        cartRow(user, 1, 2, 201, 2);
+        CarAct c = open(CarAct.class, new Intent());
+        waitFor(() -> c.recyclerviewCar.getAdapter() != null);
+        click(c.allcheck);
+        click(c.gopaynow);
+        QueRenCarOrderAct q = open(QueRenCarOrderAct.class, shadowOf(c).getNextStartedActivity());
+        addAndPickAddress(q);
+        click(q.suborderbtn);
+        assertFalse(q.suborderbtn.isClickable());
+        waitFor(() -> shadowOf(q).peekNextStartedActivity() != null);
+        assertEquals(1, user.orders.size());
+        assertEquals(1, user.orders.get(0).get("addrId").getAsInt());
     }
 }
