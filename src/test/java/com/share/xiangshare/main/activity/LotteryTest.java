@@ -4,6 +4,7 @@ import static com.share.xiangshare.TestServer.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -293,10 +294,12 @@ public class LotteryTest {
     @Test
     public void leftPrizeScreenStopsItsCountdown() {
         Intent open = endingSoon();
-        openPrize(open);
+        ChouJiangGoodInfoAct left = openPrize(open);
+        Object shown = left.goodInfoBean;
         detail.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
-        // opened again: its answer comes after any the left screen would have asked for
+        // opened again: the answer to a refetch of the left screen, had it asked, would come first
         assertEquals("活动进行中", openPrize(open).statustex.getText().toString());
+        assertSame(shown, left.goodInfoBean);
     }
 }

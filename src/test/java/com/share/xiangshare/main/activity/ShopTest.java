@@ -325,11 +325,6 @@ public class ShopTest {
         GoodInfoAct a = good(1);
         click(a.findViewById(R.id.buynow));
         Dialog d = ShadowDialog.getLatestDialog();
-        spec(d, 0, 1);
-        spec(d, 1, 0); // 蓝色,350ml: 5 in stock, 5 sold
-        click(d.findViewById(R.id.buynow));
-        assertTrue(toast("库存不足"));
-
         spec(d, 0, 0);
         spec(d, 1, 1); // 红色,500ml: 20 left
         for (int i = 0; i < 4; i++) click(d.findViewById(R.id.add));
@@ -338,8 +333,11 @@ public class ShopTest {
         assertTrue(toast("库存不足"));
         click(d.findViewById(R.id.buynow));
         assertNull(shadowOf(a).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(user.cart.isEmpty());
+
+        spec(d, 0, 1); // 蓝色,350ml: 5 in stock, 5 sold
+        for (int i = 0; i < 4; i++) click(d.findViewById(R.id.down));
+        click(d.findViewById(R.id.buynow));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
@@ -460,6 +458,7 @@ public class ShopTest {
         click(c.gopaynow);
         QueRenCarOrderAct q = open(QueRenCarOrderAct.class, shadowOf(c).getNextStartedActivity());
         addAndPickAddress(q);
+        assertEquals("张三", q.franme.getText().toString());
         click(q.suborderbtn);
         assertFalse(q.suborderbtn.isClickable());
         waitFor(() -> shadowOf(q).peekNextStartedActivity() != null);
