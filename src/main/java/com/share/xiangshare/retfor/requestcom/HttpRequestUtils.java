@@ -174,7 +174,7 @@ public interface HttpRequestUtils {
     //  课程介绍
     @FormUrlEncoded
     @POST("/course/getById")
-    Observable<KeChengInfoIntroceBean> GetKeChenInfoIntroce(@Field("courseId") String params);
+    Observable<KeChengInfoIntroceBean> GetKeChenInfoIntroce(@Field("courseId") String courseId);
 
     // 老师详情
     @FormUrlEncoded
@@ -196,12 +196,12 @@ public interface HttpRequestUtils {
     // 添加首次观看
     @FormUrlEncoded
     @POST("/course/look/create")
-    Observable<ComData4> FistSee(@Field("courseId") String params);
+    Observable<ComData4> FistSee(@Field("courseId") String courseId);
 
     // 继续看课程-完成观看
     @FormUrlEncoded
     @POST("/course/look/update")
-    Observable<ComData4> FINISHSee(@Field("courseId") String params);
+    Observable<ComData4> FINISHSee(@Field("courseId") String courseId);
 
     // 得到用户信息
     @GET("/mbl/user/info")
@@ -376,7 +376,7 @@ public interface HttpRequestUtils {
     );
 
     @GET("/mbl/raiders/")
-    Observable<GongLueListBean> GetGongLuelist(@Query("raidersId") String page,
+    Observable<GongLueListBean> GetGongLuelist(@Query("raidersId") String raidersId,
                                                @Query("pageStart") String pageStart
             , @Query("pageSize") String pageSize
             , @Query("channel") String channel
@@ -386,7 +386,7 @@ public interface HttpRequestUtils {
     Observable<AgeListBean> GetAgeList();
 
     @GET("/mbl/content/product/")
-    Observable<IndexListBean> GetFuLilist(@Query("categoryId") String page,
+    Observable<IndexListBean> GetFuLilist(@Query("categoryId") String categoryId,
                                           @Query("pageStart") String pageStart
             , @Query("pageSize") String pageSize
             , @Query("text") String text
@@ -415,19 +415,19 @@ public interface HttpRequestUtils {
 
     @GET("/mbl/raiders")
     Observable<IndexListBean> GetIndexList(
-            @Query("pageStart") String page,
-            @Query("pageSize") String pageStart
+            @Query("pageStart") String pageStart,
+            @Query("pageSize") String pageSize
     );
 
     @GET("/mbl/raiders/category")
     Observable<IndexCateBean> GetShouYeCate(
-            @Query("type") String page
+            @Query("type") String type
             , @Query("channel") String channel
     );
 
     // 攻略详情
     @GET("/mbl/raiders/{id}")
-    Observable<GongLueInfoBean> GongLueInfo(@Path("id") String page, @Query("channel") String channel
+    Observable<GongLueInfoBean> GongLueInfo(@Path("id") String id, @Query("channel") String channel
     );
 
     // 抽奖商品列表
