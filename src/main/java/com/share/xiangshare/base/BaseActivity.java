@@ -105,9 +105,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Base {
 
 
     public void playJinbi() {
-        MediaPlayer one = MediaPlayer.create(this, R.raw.jinbi);
-        one.setOnCompletionListener(MediaPlayer::release);
-        one.start();
+        MediaPlayer player = MediaPlayer.create(this, R.raw.jinbi);
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.start();
     }
 
     /**
@@ -151,10 +151,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Base {
                             dismissLoadingDialog();
                             return;
                         }
-                        int xiulvType = SPUtils.getInstance().getInt("全屏视屏", 0);
+                        int failCount = SPUtils.getInstance().getInt("全屏视屏", 0);
                         // Bumps a stored counter under the same key that loadType is queried with,
                         // then re-enters loadVideoAd, which looks the ad ids up again.
-                        SPUtils.getInstance().put("全屏视屏", xiulvType + 1);
+                        SPUtils.getInstance().put("全屏视屏", failCount + 1);
                         loadVideoAd(codeId, adListener);
                     }
                 });
@@ -181,8 +181,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Base {
                             dismissLoadingDialog();
                             return;
                         }
-                        int xiulvType = SPUtils.getInstance().getInt("全屏视屏", 0);
-                        SPUtils.getInstance().put("全屏视屏", xiulvType + 1);
+                        int failCount = SPUtils.getInstance().getInt("全屏视屏", 0);
+                        SPUtils.getInstance().put("全屏视屏", failCount + 1);
                         loadVideoAd(codeId, adListener);
                     }
                 });
@@ -191,7 +191,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Base {
     }
 
 
-    public void loadLayoutAd(String codeId, int adSizeW, int adSzieH, ViewGroup viewGroup) {
+    public void loadLayoutAd(String codeId, int adSizeW, int adSizeH, ViewGroup viewGroup) {
         Map<String, String> adIDS = BaseApplication.getInstance().loadType("信息流");
         if (adIDS == null) return;
         if (!TextUtils.isEmpty(adIDS.get("ad_ylh"))) {
@@ -200,12 +200,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Base {
             }
         } else {
             if (csjUtils != null) {
-                csjUtils.loadLayoutAd(adIDS.get("ad_csj"), adSizeW, adSzieH, viewGroup);
+                csjUtils.loadLayoutAd(adIDS.get("ad_csj"), adSizeW, adSizeH, viewGroup);
             }
         }
     }
 
-    public void loadChaPingAd(String codeId, int adSizeW, int adSzieH) {
+    public void loadChaPingAd(String codeId, int adSizeW, int adSizeH) {
         Map<String, String> adIDS = BaseApplication.getInstance().loadType("插屏");
         if (adIDS == null) return;
         if (!TextUtils.isEmpty(adIDS.get("ad_ylh"))) {
@@ -214,7 +214,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Base {
             }
         } else {
             if (csjUtils != null) {
-                csjUtils.loadChaPingAd(adIDS.get("ad_csj"), adSizeW, adSzieH);
+                csjUtils.loadChaPingAd(adIDS.get("ad_csj"), adSizeW, adSizeH);
             }
         }
     }

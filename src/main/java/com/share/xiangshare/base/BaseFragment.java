@@ -134,8 +134,8 @@ public class BaseFragment extends Fragment {
                         }
                         // Each retry adds one to the stored "全屏视屏" count. The whole selection then
                         // runs again with a fresh config read.
-                        int ff = SPUtils.getInstance().getInt("全屏视屏", 0);
-                        SPUtils.getInstance().put("全屏视屏", ff + 1);
+                        int failCount = SPUtils.getInstance().getInt("全屏视屏", 0);
+                        SPUtils.getInstance().put("全屏视屏", failCount + 1);
                         loadVideoAd(adtype, adListener);
 
                     }
@@ -165,8 +165,8 @@ public class BaseFragment extends Fragment {
                             dismissLoadingDialog();
                             return;
                         }
-                        int ff = SPUtils.getInstance().getInt("全屏视屏", 0);
-                        SPUtils.getInstance().put("全屏视屏", ff + 1);
+                        int failCount = SPUtils.getInstance().getInt("全屏视屏", 0);
+                        SPUtils.getInstance().put("全屏视屏", failCount + 1);
 
                         loadVideoAd(adtype, adListener);
 
@@ -180,20 +180,20 @@ public class BaseFragment extends Fragment {
     /**
      * width and height reach only the ad_csj path.
      */
-    public void loadLayoutAd(String adtype, int width, int height, ViewGroup fl) {
+    public void loadLayoutAd(String adtype, int width, int height, ViewGroup container) {
         Map<String, String> config = BaseApplication.getInstance().loadType("信息流");
         if (config == null) {
             return;
         }
         if (!TextUtils.isEmpty(config.get("ad_ylh"))) {
             if (ylhUtilts != null) {
-                ylhUtilts.loadLayoutAd(config.get("ad_ylh"), fl);
+                ylhUtilts.loadLayoutAd(config.get("ad_ylh"), container);
             }
 
         } else {
 
             if (csjUtils != null) {
-                csjUtils.loadLayoutAd(config.get("ad_csj"), width, height, fl);
+                csjUtils.loadLayoutAd(config.get("ad_csj"), width, height, container);
             }
         }
 
@@ -224,7 +224,7 @@ public class BaseFragment extends Fragment {
      */
     public void ShowLoadingDialog(String type) {
         if (alertDialog == null) {
-            alertDialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).create();
+            alertDialog = new AlertDialog.Builder(getActivity()).create();
         }
         if (!alertDialog.isShowing()) {
             alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -234,7 +234,7 @@ public class BaseFragment extends Fragment {
                     WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
 
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.loading_alert, null);
-            TextView tishitex = (TextView) view.findViewById(R.id.tishitex);
+            TextView tishitex = view.findViewById(R.id.tishitex);
             tishitex.setText(type);
             // This is set after show() because AlertDialog installs its own layout when first
             // shown, which would replace a view set earlier.
@@ -288,10 +288,10 @@ public class BaseFragment extends Fragment {
      */
     public void showShare(ShareListener shareListener) {
         this.shareListener = shareListener;
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_share, null);
-        ButtomDialogView buttomDialogView = new ButtomDialogView(getActivity(), inflate, true, true);
-        RelativeLayout weixinlay = inflate.findViewById(R.id.weixinlay);
-        RelativeLayout qqLay = inflate.findViewById(R.id.qqlay);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_share, null);
+        ButtomDialogView buttomDialogView = new ButtomDialogView(getActivity(), dialogView, true, true);
+        RelativeLayout weixinlay = dialogView.findViewById(R.id.weixinlay);
+        RelativeLayout qqLay = dialogView.findViewById(R.id.qqlay);
         weixinlay.setOnClickListener(view -> {
             buttomDialogView.dismiss();
             WxShareAndLoginUtils.WxTextShare(getActivity(), "快来和我一起赚钱吧！！！！！http://download.example", WxShareAndLoginUtils.WECHAT_FRIEND);
