@@ -82,8 +82,7 @@ public class HttpRequestClient {
     }
 
     public HttpRequestUtils getHttpRequestUtils(String url) {
-        Retrofit retrofit = getRetrofit(url);
-        return retrofit.create(HttpRequestUtils.class);
+        return getRetrofit(url).create(HttpRequestUtils.class);
     }
 
     public Retrofit getRetrofit(String url) {
@@ -101,7 +100,7 @@ public class HttpRequestClient {
         LoggingInterceptor logging = new LoggingInterceptor();
         logging.setLevel(LoggingInterceptor.Level.BODY);
         System.out.println("line  1111111111111111加头部");
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .connectTimeout(10 * 1000, TimeUnit.MILLISECONDS)   //链接超时时间
                 .readTimeout(10 * 1000, TimeUnit.MILLISECONDS)  //读取超时时间
                 .writeTimeout(10 * 1000, TimeUnit.MILLISECONDS) //设置超时时间
@@ -111,7 +110,6 @@ public class HttpRequestClient {
                 .addInterceptor(new CookiesSaveInterceptor())
                 .addInterceptor(logging)//日志拦截器
                 .build();
-        return okHttpClient;
     }
 
 
@@ -119,7 +117,7 @@ public class HttpRequestClient {
      * 将Observable绑定内部观察者
      */
     public <T> void toSubscribe(Observable<T> ob, final DataRequestType requestType,
-                                final HttpListener<T> mHttpListener) {
+                                final HttpListener<T> httpListener) {
         ob.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<T>() {
@@ -132,8 +130,8 @@ public class HttpRequestClient {
                     @Override
                     public void onNext(T result) {
                         System.out.println("line 22222onNext！！！！！！" + result.toString());
-                        if (mHttpListener != null && result != null) {
-                            mHttpListener.onSuccess(requestType, result);
+                        if (httpListener != null && result != null) {
+                            httpListener.onSuccess(requestType, result);
                         } else {
                             onError(new RuntimeException("数据异常"));
                         }
@@ -146,8 +144,8 @@ public class HttpRequestClient {
                         String catchMsg = catchException(e);
                         System.out.println("line   3333 onError！！！！！！" + catchMsg);
                         ToastUtils.showSafeToast(BaseApplication.getInstance(), catchMsg);
-                        if (mHttpListener != null) {
-                            mHttpListener.onFailure(requestType, catchMsg, 400);
+                        if (httpListener != null) {
+                            httpListener.onFailure(requestType, catchMsg, 400);
                         }
                     }
 
@@ -161,14 +159,11 @@ public class HttpRequestClient {
         System.out.println("line 处理异常errorCode： +" + errorCode);
         System.out.println("line 处理异常baackmessage： +" + message);
         if (errorCode == HttpErrorCode.No_Login) { //未登录
-            BaseApplication.getInstance();
             ToastUtils.showSafeToast(BaseApplication.getContxt(), "登录已经失效,请重新登录~");
         }
         if (errorCode == HttpErrorCode.WRONG) {
-            BaseApplication.getInstance();
             ToastUtils.showSafeToast(BaseApplication.getContxt(), message);
         } else {
-            BaseApplication.getInstance();
             ToastUtils.showSafeToast(BaseApplication.getContxt(), "" + message);
         }
     }
@@ -188,8 +183,6 @@ public class HttpRequestClient {
         } else if (e instanceof ConnectException) {
             err = "网络连接异常";
         } else if (e instanceof HttpException) {
-            int errorCode = ((HttpException) e).code();
-
             err = "服务器异常";  //  均视为网络错误
 
         } else if (e instanceof ResultException) {

@@ -85,8 +85,7 @@ public class HttpRequestClient2 {
 
     //使用下面的可以直接重新请求地址
     public HttpRequestUtils getHttpRequestUtils(String url) {
-        Retrofit retrofit = getRetrofit(url);
-        return retrofit.create(HttpRequestUtils.class);
+        return getRetrofit(url).create(HttpRequestUtils.class);
     }
 
     public Retrofit getRetrofit(String url) {
@@ -103,7 +102,6 @@ public class HttpRequestClient2 {
     private OkHttpClient getOkHttpClient() {
         LoggingInterceptor logging = new LoggingInterceptor();
         logging.setLevel(LoggingInterceptor.Level.BODY);
-        BaseApplication.getInstance();
         String token = BaseApplication.GetToken(BaseApplication.getContxt());
         System.out.println("line  00000000000000000token>>>>>>");
         OkHttpClient okHttpClient;
@@ -146,7 +144,7 @@ public class HttpRequestClient2 {
      * 将Observable绑定内部观察者
      */
     public <T> void toSubscribe(Observable<T> ob, final DataRequestType requestType,
-                                final HttpListener<T> mHttpListener) {
+                                final HttpListener<T> httpListener) {
         ob.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<T>() {
@@ -159,8 +157,8 @@ public class HttpRequestClient2 {
                     @Override
                     public void onNext(T result) {
                         System.out.println("line 22222onNext！！！！！！" + result.toString());
-                        if (mHttpListener != null && result != null) {
-                            mHttpListener.onSuccess(requestType, result);
+                        if (httpListener != null && result != null) {
+                            httpListener.onSuccess(requestType, result);
                         }
                     }
 
@@ -187,13 +185,13 @@ public class HttpRequestClient2 {
                         }
 
 
-                        if (mHttpListener != null) {
+                        if (httpListener != null) {
                             System.out.println("line 返回结果！！！！！！message" + message);
                             // a server error was already shown above
                             if (!(e instanceof ResultException)) {
                                 ChuLiCode(errorCode, message);
                             }
-                            mHttpListener.onFailure(requestType, catchMsg, errorCode);
+                            httpListener.onFailure(requestType, catchMsg, errorCode);
                         }
                         //10001 token 失效
                         if (errorCode == HttpErrorCode.TOKEN_INVALID) {
@@ -214,7 +212,6 @@ public class HttpRequestClient2 {
     }
 
     private void ChuLiCode(int errorCode, String message) {
-        BaseApplication.getInstance();
         ToastUtils.showSafeToast(BaseApplication.getContxt(), "" + message);
 
     }
@@ -229,7 +226,6 @@ public class HttpRequestClient2 {
                 ) {
             return err;
         } else if (e instanceof HttpException) {//http错误
-            int errorCode = ((HttpException) e).code();
             err = "";
             return err;
 
