@@ -60,17 +60,17 @@ public abstract class LazyBaseFragment2 extends BaseFragment {
             mUnbinder = ButterKnife.bind(this, mRoot);
             isCreateView = true;
             onVisible();
-            // This is applied only on first creation and uses the field, so SetIsDuck must be
+            // This is applied only on first creation and uses the field, so setIsDark must be
             // called before then.
-            initStutusBarTextColor(isdack);
+            initStatusBarTextColor(isDark);
         } else {
             mUnbinder = ButterKnife.bind(this, mRoot);
         }
         return mRoot;
     }
 
-    public void SetIsDuck(boolean isdack) {
-        this.isdack = isdack;
+    public void setIsDark(boolean isDark) {
+        this.isDark = isDark;
     }
 
     /**
@@ -132,21 +132,21 @@ public abstract class LazyBaseFragment2 extends BaseFragment {
 
     boolean mIsLoaded = false;
 
-    boolean isdack = true;
+    boolean isDark = true;
 
-    public void initStutusBarTextColor(boolean isdack) {
-        System.out.println("line frament设置字体颜色：" + this.isdack);
-        if (isdack) {
+    public void initStatusBarTextColor(boolean isDark) {
+        System.out.println("line frament设置字体颜色：" + this.isDark);
+        if (isDark) {
             SystemUtils.setStatusBarTextColor2(getActivity(), true);
         } else {
             SystemUtils.setStatusBarTextColor2(getActivity(), false);
         }
     }
 
-    public void initStatusBar(boolean isdack) {
+    public void initStatusBar(boolean isDark) {
         Window window = getActivity().getWindow();
         // setStatusBarColor needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS with translucent status
-        // cleared. The light status bar is set on API 23+ whatever isdack is; isdack only decides
+        // cleared. The light status bar is set on API 23+ whatever isDark is; isDark only decides
         // clearing fullscreen and keep-screen-on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -158,7 +158,7 @@ public abstract class LazyBaseFragment2 extends BaseFragment {
 
             window.setStatusBarColor(Color.TRANSPARENT);
         }
-        if (!isdack) {
+        if (!isDark) {
             //取消全屏显示
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             //取消设置屏幕常亮
