@@ -1,7 +1,5 @@
 package com.share.xiangshare.retfor;
 
-import android.content.Context;
-
 import com.share.xiangshare.app.BaseApplication;
 import com.share.xiangshare.data.PreferencesUtils;
 
@@ -19,10 +17,9 @@ public class CookiesSaveInterceptor implements Interceptor {
         Request original = chain.request();
         Response response = chain.proceed(original);
         if (!response.headers("Qyx-Token").isEmpty()) {
-            String cookie = response.header("Qyx-Token");
+            String token = response.header("Qyx-Token");
             System.out.println("line 返回的新token>>>>>");
-            Context context = BaseApplication.getContxt();
-            PreferencesUtils.putString(context, "token", cookie);
+            PreferencesUtils.putString(BaseApplication.getContxt(), "token", token);
         }
 
         return response;
