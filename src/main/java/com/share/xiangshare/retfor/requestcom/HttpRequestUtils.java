@@ -148,7 +148,7 @@ public interface HttpRequestUtils {
 
     // 首页 课程集
     @POST("/course/courseset/pageList")
-    Observable<TuiJianKeChengListBean> GetIndexTuiJIanKeChengList (@Body RequestKeChengJiListBean params);
+    Observable<TuiJianKeChengListBean> GetIndexTuiJianKeChengList(@Body RequestKeChengJiListBean params);
 
     // 课程集详情
     @FormUrlEncoded
@@ -229,7 +229,7 @@ public interface HttpRequestUtils {
 
     // 我的任务
     @POST("/api/member/my_task")
-    Observable<MyTaskListBean> GetTsakList(@Body Map<String, Object> params);
+    Observable<MyTaskListBean> GetTaskList(@Body Map<String, Object> params);
 
     // 得到一个任务的信息
     @POST("/api/member/my_task_detail")
@@ -281,7 +281,7 @@ public interface HttpRequestUtils {
 
     // 任务审核记录
     @POST("/api/task/task_record")
-    Observable<TaskShenHeJiLuBean> GetItemTashHistoryList(@Body Map<String, Object> params);
+    Observable<TaskShenHeJiLuBean> GetItemTaskHistoryList(@Body Map<String, Object> params);
 
     // 检查更新
     @POST("/api/home/get_version")
