@@ -37,7 +37,7 @@ import java.util.Map;
 public class BaseFragment extends Fragment {
 
     private CsjUtils csjUtils;
-    private String TAG = LazyBaseFragment2.class.getSimpleName();
+    private String TAG = BaseFragment.class.getSimpleName();
 
     private YlhUtilts ylhUtilts;
     private AlertDialog alertDialog;
@@ -222,7 +222,7 @@ public class BaseFragment extends Fragment {
      * One dialog is reused. While it is showing, a new call changes nothing and the first message
      * stays.
      */
-    public void ShowLoadingDialog(String type) {
+    public void ShowLoadingDialog(String text) {
         if (alertDialog == null) {
             alertDialog = new AlertDialog.Builder(getActivity()).create();
         }
@@ -235,7 +235,7 @@ public class BaseFragment extends Fragment {
 
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.loading_alert, null);
             TextView tishitex = view.findViewById(R.id.tishitex);
-            tishitex.setText(type);
+            tishitex.setText(text);
             // This is set after show() because AlertDialog installs its own layout when first
             // shown, which would replace a view set earlier.
             alertDialog.setContentView(view);
