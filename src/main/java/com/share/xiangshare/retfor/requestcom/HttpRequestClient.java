@@ -158,7 +158,7 @@ public class HttpRequestClient {
     private void ChuLiCode(int errorCode, String message) {
         System.out.println("line 处理异常errorCode： +" + errorCode);
         System.out.println("line 处理异常baackmessage： +" + message);
-        if (errorCode == HttpErrorCode.No_Login) { //未登录
+        if (errorCode == HttpErrorCode.NO_LOGIN) { //未登录
             ToastUtils.showSafeToast(BaseApplication.getContxt(), "登录已经失效,请重新登录~");
         }
         if (errorCode == HttpErrorCode.WRONG) {
