@@ -40,14 +40,14 @@ public class PhotoUtils {
             }
 
             @Override
-            public boolean isViewFromObject(View v, Object o) {
-                return v == o;
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
             }
 
             @Override
-            public Object instantiateItem(ViewGroup container, int i) {
+            public Object instantiateItem(ViewGroup container, int position) {
                 PhotoView photo = new PhotoView(context);
-                GlideUtil.setImgView(context, urls.get(i), photo);
+                GlideUtil.setImgView(context, urls.get(position), photo);
                 photo.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
                     @Override
                     public void onViewTap(View v, float x, float y) {
@@ -59,14 +59,14 @@ public class PhotoUtils {
             }
 
             @Override
-            public void destroyItem(ViewGroup container, int i, Object o) {
-                container.removeView((View) o);
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
             }
         });
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                index.setText((i + 1) + "/" + urls.size());
+            public void onPageSelected(int position) {
+                index.setText((position + 1) + "/" + urls.size());
             }
         });
         pager.setCurrentItem(position, false);
