@@ -98,7 +98,7 @@ public class ImagePickerActivity extends AppCompatActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 101:
+            case BaseSwitchUtils.REQUEST_CODE_TAKE_PICTURE:
                 if (resultCode == Activity.RESULT_OK) {
                     takePictureOk();
                 } else {
@@ -107,7 +107,7 @@ public class ImagePickerActivity extends AppCompatActivity implements
                     }
                 }
                 break;
-            case 102:
+            case BaseSwitchUtils.REQUEST_CODE_IMAGE_CROP:
                 if (resultCode == Activity.RESULT_OK) {
                     // Crop always sets a result intent with "data" before RESULT_OK, so data is
                     // non-null here.
@@ -127,7 +127,7 @@ public class ImagePickerActivity extends AppCompatActivity implements
                     }
                 }
                 break;
-            case 103:
+            case BaseSwitchUtils.REQUEST_CODE_IMAGE_PREVIEW:
                 if (resultCode == Activity.RESULT_OK) {
                     Bundle bundle = data.getBundleExtra("data");
                     ArrayList<ImageItem> imageItemList = bundle.getParcelableArrayList("image_item_list");
@@ -211,7 +211,7 @@ public class ImagePickerActivity extends AppCompatActivity implements
                 break;
             case DENIED:
                 // 获取权限
-                ActivityCompat.requestPermissions(this, PERMISSION_LIST, 999);
+                ActivityCompat.requestPermissions(this, PERMISSION_LIST, BaseSwitchUtils.REQUEST_CODE_PERMISSION);
                 break;
             case DENIED_TOO:
                 // 跳转到设置页面
@@ -226,7 +226,7 @@ public class ImagePickerActivity extends AppCompatActivity implements
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 999) {
+        if (requestCode == BaseSwitchUtils.REQUEST_CODE_PERMISSION) {
             if (PermissionUtils.checkPermissionResult(grantResults)) {
                 permissionOk();
             } else {
@@ -287,7 +287,7 @@ public class ImagePickerActivity extends AppCompatActivity implements
                         mMax,
                         position,
                         mDisplayImageList, mSelectedImageList,
-                        103);
+                        BaseSwitchUtils.REQUEST_CODE_IMAGE_PREVIEW);
                 break;
             default:
                 break;
@@ -307,7 +307,7 @@ public class ImagePickerActivity extends AppCompatActivity implements
                         mCropFocusHeight,
                         mCropOutputWidth,
                         mCropOutputHeight,
-                        102);
+                        BaseSwitchUtils.REQUEST_CODE_IMAGE_CROP);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("image_item_list", mSelectedImageList);
@@ -326,7 +326,7 @@ public class ImagePickerActivity extends AppCompatActivity implements
                     mMax,
                     0,
                     mSelectedImageList, mSelectedImageList,
-                    103);
+                    BaseSwitchUtils.REQUEST_CODE_IMAGE_PREVIEW);
         }
     }
 
@@ -360,7 +360,7 @@ public class ImagePickerActivity extends AppCompatActivity implements
         mTakeImageFile = FileUtils.createFile(directory, "IMG_", ".jpg");
         Uri uri = FileUtils.createUri(this, mTakeImageFile);
         BaseSwitchUtils.toSystemTakePicture(this, uri,
-                101);
+                BaseSwitchUtils.REQUEST_CODE_TAKE_PICTURE);
     }
 
     private void takePictureOk() {
@@ -379,7 +379,7 @@ public class ImagePickerActivity extends AppCompatActivity implements
                     mCropFocusHeight,
                     mCropOutputWidth,
                     mCropOutputHeight,
-                    102);
+                    BaseSwitchUtils.REQUEST_CODE_IMAGE_CROP);
         } else {
             ImageItem imageItem = new ImageItem();
             imageItem.name = mTakeImageFile.getName();
