@@ -58,7 +58,7 @@ public class ImagePreviewWithDeleteActivity extends AppCompatActivity implements
     mPosition = bundle.getInt("position");
     mList = bundle.getParcelableArrayList("image_item_list");
     // Below API 21 the status bar spacer is collapsed to zero height.
-    int statusBarHeight = Build.VERSION.SDK_INT < 21? 0 : ScreenUtils.getStatusBarHeight();
+    int statusBarHeight = Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? 0 : ScreenUtils.getStatusBarHeight();
 
     WidgetUtils.setWidgetHeight(findViewById(R.id.status_bar), statusBarHeight);
     setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
