@@ -112,8 +112,8 @@ public class BaseSwitchUtils {
     }
 
     public static void toImagePreview(Activity activity, int max, int position,
-                                      ArrayList<ImageItem> mSelectImages,
-                                      ArrayList<ImageItem> images,
+                                      ArrayList<ImageItem> displayImageList,
+                                      ArrayList<ImageItem> selectedImageList,
                                       int requestCode) {
         Bundle data = new Bundle();
         data.putInt(MAX, max);
