@@ -95,13 +95,13 @@ public class ImageDataUtils implements LoaderManager.LoaderCallbacks<Cursor> {
 
     @Override
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
-        ArrayList<ImageItem> mAllImageList;
+        ArrayList<ImageItem> allImageList;
         // The same list instance is cleared and refilled on every load, so the listener holds one
         // list object that changes between loads. With a null cursor it receives an empty list.
         mFolderList.clear();
         if (data != null) {
 
-            mAllImageList = new ArrayList<>();
+            allImageList = new ArrayList<>();
             //解析数据
             // A recreated picker is handed the same cursor again, already read to its end.
             data.moveToPosition(-1);
@@ -126,14 +126,14 @@ public class ImageDataUtils implements LoaderManager.LoaderCallbacks<Cursor> {
                     int height = data.getInt(
                             data.getColumnIndexOrThrow(IMAGE_PROJECTION[4]));
                     //类型
-                    String mineType = data.getString(
+                    String mimeType = data.getString(
                             data.getColumnIndexOrThrow(IMAGE_PROJECTION[5]));
                     //添加时间
                     long addTime = data.getLong(
                             data.getColumnIndexOrThrow(IMAGE_PROJECTION[6]));
-                    ImageItem imageItem = new ImageItem(name, path, size, width, height, mineType, addTime);
+                    ImageItem imageItem = new ImageItem(name, path, size, width, height, mimeType, addTime);
                     // 加入所有图片列表
-                    mAllImageList.add(imageItem);
+                    allImageList.add(imageItem);
                     //文件夹处理
                     File folderFile = new File(path).getParentFile();
                     ImageFolder imageFolder = new ImageFolder();
@@ -156,9 +156,9 @@ public class ImageDataUtils implements LoaderManager.LoaderCallbacks<Cursor> {
                 }
             }
             //插入“所有图片”文件夹处理
-            if (data.getCount() > 0 && mAllImageList.size() > 0) {
+            if (data.getCount() > 0 && allImageList.size() > 0) {
                 ImageFolder folder = new ImageFolder("所有图片", "/",
-                        mAllImageList.get(0), mAllImageList, true);
+                        allImageList.get(0), allImageList, true);
                 mFolderList.add(0, folder);
             }
         }
@@ -176,7 +176,7 @@ public class ImageDataUtils implements LoaderManager.LoaderCallbacks<Cursor> {
     }
 
     public interface OnLoadListener {
-        void onLoadFinished(List<ImageFolder> frameList);
+        void onLoadFinished(List<ImageFolder> folderList);
     }
 
 }
