@@ -79,7 +79,7 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
         final int spanCount = gridLayoutManager.getSpanCount();
 
         // 这里只是处理竖向RecyclerView的情况(也就是，单行的Item数量：spanCount >= 1)
-        if ((layoutOrientation != 1) || (spanCount <= 0) || (adapterItemCount <= 0)) {
+        if ((layoutOrientation != GridLayoutManager.VERTICAL) || (spanCount <= 0) || (adapterItemCount <= 0)) {
             return;
         }
         // 注意，这里不处理Header的情况
@@ -147,7 +147,7 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
         // 布局方向，1：竖向，0：横向
         final int layoutOrientation = linearLayoutManager.getOrientation();
         // 这里只是处理竖向RecyclerView的情况
-        if ((layoutOrientation != 1) || (adapterItemCount <= 0)) {
+        if ((layoutOrientation != LinearLayoutManager.VERTICAL) || (adapterItemCount <= 0)) {
             return;
         }
         // 注意，不处理Header的情况
