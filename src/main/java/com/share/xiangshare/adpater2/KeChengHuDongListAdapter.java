@@ -81,7 +81,7 @@ public class KeChengHuDongListAdapter extends RecyclerView.Adapter<KeChengHuDong
     }
 
     public interface ItemOnClickLinster {
-        void textItemOnClick(View v, int from);
+        void textItemOnClick(View v, int position);
     }
 
     public void buttonSetOnclick(KeChengHuDongListAdapter.ButtonInterface buttonInterface) {

@@ -79,7 +79,7 @@ public class KeChengJiDaKaListAdapter extends RecyclerView.Adapter<KeChengJiDaKa
     }
 
     public interface ItemOnClickLinster {
-        void textItemOnClick(View v, int from);
+        void textItemOnClick(View v, int position);
     }
 
     public void buttonSetOnclick(KeChengJiDaKaListAdapter.ButtonInterface buttonInterface) {

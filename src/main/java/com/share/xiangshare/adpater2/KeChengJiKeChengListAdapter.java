@@ -59,7 +59,7 @@ public class KeChengJiKeChengListAdapter extends RecyclerView.Adapter<KeChengJiK
     }
 
     public interface ItemOnClickLinster {
-        void textItemOnClick(View v, int from);
+        void textItemOnClick(View v, int position);
     }
 
     public void buttonSetOnclick(KeChengJiKeChengListAdapter.ButtonInterface buttonInterface) {

@@ -72,7 +72,7 @@ public class KeChengJiWenDaListAdapter extends RecyclerView.Adapter<KeChengJiWen
     }
 
     public interface ItemOnClickLinster {
-        void textItemOnClick(View v, int from);
+        void textItemOnClick(View v, int position);
     }
 
     public void buttonSetOnclick(KeChengJiWenDaListAdapter.ButtonInterface buttonInterface) {

@@ -66,7 +66,7 @@ public class KeChengShouCangAdapter extends RecyclerView.Adapter<KeChengShouCang
     }
 
     public interface ItemOnClickLinster {
-        void textItemOnClick(View v, int from);
+        void textItemOnClick(View v, int position);
     }
 
     public void buttonSetOnclick(KeChengShouCangAdapter.ButtonInterface buttonInterface) {

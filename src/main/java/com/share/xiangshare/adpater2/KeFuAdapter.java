@@ -61,7 +61,7 @@ public class KeFuAdapter extends RecyclerView.Adapter<KeFuAdapter.ViewHolder> {
     }
 
     public interface ItemOnClickLinster {
-        void textItemOnClick(View v, int from);
+        void textItemOnClick(View v, int position);
     }
 
     public void buttonSetOnclick(KeFuAdapter.ButtonInterface buttonInterface) {

@@ -59,7 +59,7 @@ public class MoreKeChengAdapter extends RecyclerView.Adapter<MoreKeChengAdapter.
     }
 
     public interface ItemOnClickLinster {
-        void textItemOnClick(View v, int from);
+        void textItemOnClick(View v, int position);
     }
 
     public void buttonSetOnclick(MoreKeChengAdapter.ButtonInterface buttonInterface) {

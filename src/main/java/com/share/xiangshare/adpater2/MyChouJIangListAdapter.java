@@ -173,8 +173,8 @@ public class MyChouJIangListAdapter extends RecyclerView.Adapter<MyChouJIangList
     }
 
     //设置这个接口
-    public void setLinster(ItemOnClickLinster tli){
-        this.Linster = tli;
+    public void setLinster(ItemOnClickLinster linster){
+        this.Linster = linster;
     }
 
     /*

@@ -169,8 +169,8 @@ public class OrderIndexListAdapter extends RecyclerView.Adapter<OrderIndexListAd
     }
 
     //设置这个接口
-    public void setLinster(ItemOnClickLinster tli){
-        this.Linster = tli;
+    public void setLinster(ItemOnClickLinster linster){
+        this.Linster = linster;
     }
 
     /**

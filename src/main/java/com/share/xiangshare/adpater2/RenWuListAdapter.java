@@ -132,8 +132,8 @@ public class RenWuListAdapter extends RecyclerView.Adapter<RenWuListAdapter.View
     }
 
     //设置这个接口
-    public void setLinster(ItemOnClickLinster tli){
-        this.Linster = tli;
+    public void setLinster(ItemOnClickLinster linster){
+        this.Linster = linster;
     }
 
     /*
