@@ -63,7 +63,6 @@ public class AdapterChooseQuAdapter extends RecyclerView.Adapter<AdapterChooseQu
      * 刷新数据
      */
     public void RefData(List<ProViceBean.DataBean> datas) {
-        this.context  = context;
         // mBooleanArray is kept, so the checked position still applies to the new list.
         this.data = datas;
         notifyDataSetChanged();

@@ -64,7 +64,6 @@ public class AdapterGoodGuiZeAdapter extends RecyclerView.Adapter<AdapterGoodGui
      * 刷新数据
      */
     public void RefData(List<GoodInfoBean.DataBean.SubGoodsBean> datas) {
-        this.context  = context;
         // mBooleanArray is kept across a refresh, so the same position stays highlighted for the
         // new list.
         this.data = datas;

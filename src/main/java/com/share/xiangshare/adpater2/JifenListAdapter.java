@@ -60,7 +60,6 @@ public class JifenListAdapter extends RecyclerView.Adapter<JifenListAdapter.View
      * getItemCount reads it.
      */
     public void RefData(List<JifenListBean.DataBean.ListBean> data ){
-        this.context = context;
         this.data = data;
         notifyDataSetChanged();
     }

@@ -40,9 +40,8 @@ public class KeFuAdapter extends RecyclerView.Adapter<KeFuAdapter.ViewHolder> {
      * Replaces the list and redraws every row. The new list must not be null, because getItemCount
      * reads its size.
      */
-    public void RefData(List<JifenListBean.DataBean.ListBean> datass){
-        context=context;
-        this.data=datass;
+    public void RefData(List<JifenListBean.DataBean.ListBean> datas){
+        this.data=datas;
         notifyDataSetChanged();
     }
     @Override
