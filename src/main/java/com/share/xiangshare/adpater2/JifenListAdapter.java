@@ -75,8 +75,7 @@ public class JifenListAdapter extends RecyclerView.Adapter<JifenListAdapter.View
             Date date = simpleDateFormat.parse(data.get(position).getCreateDate());
             // Adds 480 minutes (8 hours) to the parsed time. A value of 16:00 becomes 00:00 on the
             // following day, shown as yyyy-MM-dd HH:mm:ss.
-            String data2 = simpleDateFormat2 .format(DateUtil.addMinutes(date,480L));
-            holder.timetex.setText(data2);
+            holder.timetex.setText(simpleDateFormat2.format(DateUtil.addMinutes(date,480L)));
         }catch ( Exception e){
 
         }
