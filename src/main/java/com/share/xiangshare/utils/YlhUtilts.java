@@ -109,7 +109,7 @@ public class YlhUtilts implements NativeExpressAD2.AdLoadListener,UnifiedInterst
         if (BaseApplication.userInfoBean!=null){
             userInfoBean= BaseApplication.userInfoBean;
         }else {
-            userInfoBean = (UserInfoBean.ResponseBodyBean)GsonUtils.fromJson(SPUtils.getInstance().getString("key_userinfo"), UserInfoBean.ResponseBodyBean.class);
+            userInfoBean = GsonUtils.fromJson(SPUtils.getInstance().getString("key_userinfo"), UserInfoBean.ResponseBodyBean.class);
         }
         if (userInfoBean != null){
             List<UserInfoBean.Advert> list = userInfoBean.getAdvert();
