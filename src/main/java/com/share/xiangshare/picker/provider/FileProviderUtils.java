@@ -24,13 +24,13 @@ public class FileProviderUtils {
         }
         return uri;
     }
-    public static void setIntentDataAndType(Activity activity, Intent intent, String type, File file, boolean Write) {
+    public static void setIntentDataAndType(Activity activity, Intent intent, String type, File file, boolean write) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri uri = FileProviderUtils.uriFromFile(activity, file);
             intent.setDataAndType(uri, type);
-            // Read access is always granted. Write access is granted only when Write is true.
+            // Read access is always granted. Write access is granted only when write is true.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            if (Write) {
+            if (write) {
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
         } else {
@@ -40,11 +40,11 @@ public class FileProviderUtils {
     /**
      * The Uri is used exactly as given. Permission flags are added only on API 24 and up.
      */
-    public static void setIntentDataAndType(Context context, Intent intent, String type, Uri uri, boolean Write) {
+    public static void setIntentDataAndType(Context context, Intent intent, String type, Uri uri, boolean write) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setDataAndType(uri, type);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            if (Write) {
+            if (write) {
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
         } else {
