@@ -53,8 +53,8 @@ public class ChouJiangMianAdapter extends RecyclerView.Adapter<ChouJiangMianAdap
            // The cast to float avoids integer division. For example, 12/50 gives 0.24, which sets
            // progress to 24. If getPeoples() is 0 the quotient is Infinity, which casts to
            // Integer.MAX_VALUE, and the bar clamps to its maximum.
-           float rqld=  (float) data.get(position).getJoinPeoples()/data.get(position).getPeoples();
-            holder.id_progress.setProgress((int)Math.floor(rqld*100));
+           float joinedShare=  (float) data.get(position).getJoinPeoples()/data.get(position).getPeoples();
+            holder.id_progress.setProgress((int)Math.floor(joinedShare*100));
         }else{
             holder.id_progress.setProgress(0);
         }
