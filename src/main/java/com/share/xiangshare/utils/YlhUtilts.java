@@ -100,10 +100,10 @@ public class YlhUtilts implements NativeExpressAD2.AdLoadListener,UnifiedInterst
 
     /**
      * Prefers the in-memory user info and falls back to the JSON saved under "key_userinfo". If
-     * both are null, nothing is loaded. The first advert whose style equals s supplies the id via
+     * both are null, nothing is loaded. The first advert of the given style supplies the id via
      * getT2(). If none matches, adId keeps its initial value.
      */
-    private void loadVideoAdCache(String s) {
+    private void loadVideoAdCache(String style) {
         String adId = "";
         UserInfoBean.ResponseBodyBean userInfoBean = null;
         if (BaseApplication.userInfoBean!=null){
@@ -114,7 +114,7 @@ public class YlhUtilts implements NativeExpressAD2.AdLoadListener,UnifiedInterst
         if (userInfoBean != null){
             List<UserInfoBean.Advert> list = userInfoBean.getAdvert();
             for (UserInfoBean.Advert advert : list){
-                if (s.equals(advert.getStyle())){
+                if (style.equals(advert.getStyle())){
                     adId = advert.getT2();
                     //拿到了对应广告位的ID
                     break;
@@ -342,7 +342,7 @@ public class YlhUtilts implements NativeExpressAD2.AdLoadListener,UnifiedInterst
         Log.i(TAG, "onADClosed");
     }
     @Override
-    public void onVideoReady(long l) {
+    public void onVideoReady(long videoDuration) {
     }
 
     @Override
