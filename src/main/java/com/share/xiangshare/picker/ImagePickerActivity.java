@@ -115,7 +115,7 @@ public class ImagePickerActivity extends AppCompatActivity implements
                     ArrayList<ImageItem> imageItemList = new ArrayList<>();
                     // The cropped single item becomes the whole result list. Any earlier selection
                     // is not returned.
-                    imageItemList.add((ImageItem) bundle.getParcelable("image_item"));
+                    imageItemList.add(bundle.getParcelable("image_item"));
 
                     bundle = new Bundle();
                     bundle.putParcelableArrayList("image_item_list", imageItemList);
