@@ -68,8 +68,7 @@ public class GoodShouCangAdapter extends RecyclerView.Adapter<GoodShouCangAdapte
     @Override
     public GoodShouCangAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycle_goodshoucang_listitem, parent, false);
-        GoodShouCangAdapter.ViewHolder viewHolder = new GoodShouCangAdapter.ViewHolder(view);
-        return viewHolder;
+        return new GoodShouCangAdapter.ViewHolder(view);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class HotCiListAdapter extends RecyclerView.Adapter<HotCiListAdapter.View
     @Override
     public HotCiListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.recycle_guize_listitem,parent,false);
-        HotCiListAdapter.ViewHolder viewHolder=new HotCiListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new HotCiListAdapter.ViewHolder(view);
     }
 
     @Override

@@ -65,8 +65,7 @@ public class HuoDongInfoCommentAdapter extends RecyclerView.Adapter<HuoDongInfoC
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.recycle_pinglun_listitem,parent,false);
-        ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -80,8 +80,7 @@ public class IndexListAdapter extends RecyclerView.Adapter<IndexListAdapter.View
     @Override
     public IndexListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycle_index_listitem, parent, false);
-        IndexListAdapter.ViewHolder viewHolder = new IndexListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new IndexListAdapter.ViewHolder(view);
     }
 
     @Override

@@ -61,8 +61,7 @@ public class IndexMidKeChengAdapter extends RecyclerView.Adapter<IndexMidKeCheng
     @Override
     public IndexMidKeChengAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycle_indexminkecheng_listitem, parent, false);
-        IndexMidKeChengAdapter.ViewHolder viewHolder = new IndexMidKeChengAdapter.ViewHolder(view);
-        return viewHolder;
+        return new IndexMidKeChengAdapter.ViewHolder(view);
     }
 
     @Override

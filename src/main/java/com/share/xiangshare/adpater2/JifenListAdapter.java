@@ -52,8 +52,7 @@ public class JifenListAdapter extends RecyclerView.Adapter<JifenListAdapter.View
     @Override
     public JifenListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.recycle_jifen_listitem,parent,false);
-        JifenListAdapter.ViewHolder viewHolder=new JifenListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new JifenListAdapter.ViewHolder(view);
     }
     /**
      * Swaps in the caller's list and redraws all rows. The new list must be non-null because

@@ -65,8 +65,7 @@ public class KeChengColectAdapter extends RecyclerView.Adapter<KeChengColectAdap
     @Override
     public KeChengColectAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycle_kechengshoucang_listitem, parent, false);
-        KeChengColectAdapter.ViewHolder viewHolder = new KeChengColectAdapter.ViewHolder(view);
-        return viewHolder;
+        return new KeChengColectAdapter.ViewHolder(view);
     }
 
     @Override

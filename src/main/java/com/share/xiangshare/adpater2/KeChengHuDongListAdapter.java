@@ -36,8 +36,7 @@ public class KeChengHuDongListAdapter extends RecyclerView.Adapter<KeChengHuDong
     @Override
     public KeChengHuDongListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycle_comment_hudongparent_listitem, parent, false);
-        KeChengHuDongListAdapter.ViewHolder holder = new KeChengHuDongListAdapter.ViewHolder(view);
-        return holder;
+        return new KeChengHuDongListAdapter.ViewHolder(view);
     }
 
     @Override

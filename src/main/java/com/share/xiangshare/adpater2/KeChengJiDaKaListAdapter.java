@@ -48,8 +48,7 @@ public class KeChengJiDaKaListAdapter extends RecyclerView.Adapter<KeChengJiDaKa
     @Override
     public KeChengJiDaKaListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycle_kechengjidaka_listitem, parent, false);
-        KeChengJiDaKaListAdapter.ViewHolder holder = new KeChengJiDaKaListAdapter.ViewHolder(view);
-        return holder;
+        return new KeChengJiDaKaListAdapter.ViewHolder(view);
     }
 
     @Override

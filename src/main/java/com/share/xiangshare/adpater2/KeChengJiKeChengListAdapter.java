@@ -36,8 +36,7 @@ public class KeChengJiKeChengListAdapter extends RecyclerView.Adapter<KeChengJiK
     @Override
     public KeChengJiKeChengListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycle_kechengjikecheng_listitem, parent, false);
-        KeChengJiKeChengListAdapter.ViewHolder holder = new KeChengJiKeChengListAdapter.ViewHolder(view);
-        return holder;
+        return new KeChengJiKeChengListAdapter.ViewHolder(view);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class KeChengJiWenDaListAdapter extends RecyclerView.Adapter<KeChengJiWen
     @Override
     public KeChengJiWenDaListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycle_kechengjiwenda_listitem, parent, false);
-        KeChengJiWenDaListAdapter.ViewHolder holder = new KeChengJiWenDaListAdapter.ViewHolder(view);
-        return holder;
+        return new KeChengJiWenDaListAdapter.ViewHolder(view);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class KeChengShouCangAdapter extends RecyclerView.Adapter<KeChengShouCang
     @Override
     public KeChengShouCangAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycle_kechengshoucang_listitem, parent, false);
-        KeChengShouCangAdapter.ViewHolder holder = new KeChengShouCangAdapter.ViewHolder(view);
-        return holder;
+        return new KeChengShouCangAdapter.ViewHolder(view);
     }
 
     @Override

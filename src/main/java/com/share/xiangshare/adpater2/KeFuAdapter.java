@@ -33,8 +33,7 @@ public class KeFuAdapter extends RecyclerView.Adapter<KeFuAdapter.ViewHolder> {
     @Override
     public KeFuAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycle_kefu_listitem, parent, false);
-        KeFuAdapter.ViewHolder holder = new KeFuAdapter.ViewHolder(view);
-        return holder;
+        return new KeFuAdapter.ViewHolder(view);
     }
     /**
      * Replaces the list and redraws every row. The new list must not be null, because getItemCount

@@ -36,8 +36,7 @@ public class MoreKeChengAdapter extends RecyclerView.Adapter<MoreKeChengAdapter.
     @Override
     public MoreKeChengAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycle_morekecheng_listitem, parent, false);
-        MoreKeChengAdapter.ViewHolder holder = new MoreKeChengAdapter.ViewHolder(view);
-        return holder;
+        return new MoreKeChengAdapter.ViewHolder(view);
     }
 
     @Override
