@@ -52,8 +52,7 @@ public class PhotoDetailFragment extends Fragment implements PhotoViewAttacher.O
             mPosition = getArguments().getInt("position");
             mList = getArguments().getParcelableArrayList("photo_list");
         }
-        View rootView = inflater.inflate(R.layout.core_fragment_image_detail, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.core_fragment_image_detail, container, false);
     }
 
     @Override
