@@ -26,8 +26,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
      */
     int chooseaddresid;
 
-    public AddressAdapter(Activity mActivity, List<AddressListBean.DataBean> data,int cheoseid) {
-        this.chooseaddresid = cheoseid;
+    public AddressAdapter(Activity mActivity, List<AddressListBean.DataBean> data,int chooseid) {
+        this.chooseaddresid = chooseid;
         context =mActivity;
         this.data = data;
     }
