@@ -52,15 +52,13 @@ public class JifenListAdapter extends RecyclerView.Adapter<JifenListAdapter.View
     @Override
     public JifenListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.recycle_jifen_listitem,parent,false);
-        JifenListAdapter.ViewHolder viewHolder=new JifenListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new JifenListAdapter.ViewHolder(view);
     }
     /**
      * Swaps in the caller's list and redraws all rows. The new list must be non-null because
      * getItemCount reads it.
      */
     public void RefData(List<JifenListBean.DataBean.ListBean> data ){
-        this.context = context;
         this.data = data;
         notifyDataSetChanged();
     }
@@ -76,8 +74,7 @@ public class JifenListAdapter extends RecyclerView.Adapter<JifenListAdapter.View
             Date date = simpleDateFormat.parse(data.get(position).getCreateDate());
             // Adds 480 minutes (8 hours) to the parsed time. A value of 16:00 becomes 00:00 on the
             // following day, shown as yyyy-MM-dd HH:mm:ss.
-            String data2 = simpleDateFormat2 .format(DateUtil.addMinutes(date,480L));
-            holder.timetex.setText(data2);
+            holder.timetex.setText(simpleDateFormat2.format(DateUtil.addMinutes(date,480L)));
         }catch ( Exception e){
 
         }

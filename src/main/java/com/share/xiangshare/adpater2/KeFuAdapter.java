@@ -33,16 +33,14 @@ public class KeFuAdapter extends RecyclerView.Adapter<KeFuAdapter.ViewHolder> {
     @Override
     public KeFuAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycle_kefu_listitem, parent, false);
-        KeFuAdapter.ViewHolder holder = new KeFuAdapter.ViewHolder(view);
-        return holder;
+        return new KeFuAdapter.ViewHolder(view);
     }
     /**
      * Replaces the list and redraws every row. The new list must not be null, because getItemCount
      * reads its size.
      */
-    public void RefData(List<JifenListBean.DataBean.ListBean> datass){
-        context=context;
-        this.data=datass;
+    public void RefData(List<JifenListBean.DataBean.ListBean> datas){
+        this.data=datas;
         notifyDataSetChanged();
     }
     @Override
@@ -61,7 +59,7 @@ public class KeFuAdapter extends RecyclerView.Adapter<KeFuAdapter.ViewHolder> {
     }
 
     public interface ItemOnClickLinster {
-        void textItemOnClick(View v, int from);
+        void textItemOnClick(View v, int position);
     }
 
     public void buttonSetOnclick(KeFuAdapter.ButtonInterface buttonInterface) {
