@@ -32,9 +32,9 @@ public class MyOrderListAct extends FragmentActivity {
      * Static and shared by every instance. SetData clears it before refilling, so a newer instance
      * replaces the fragments of an older one.
      */
-    private static List<Order_Frament_Item> frag_two_frag_items = new ArrayList<>();
+    private static List<Order_Frament_Item> orderFragments = new ArrayList<>();
     int from;
-    private XTabLayout frag_two_tabLayout;
+    private XTabLayout tabLayout;
     /**
      * Static along with viewPager so getSelectFrag can switch pages from outside. Both point at
      * the most recently created instance.
@@ -102,23 +102,23 @@ public class MyOrderListAct extends FragmentActivity {
 
     private void initView() {
         viewPager = findViewById(R.id.videpager);
-        frag_two_tabLayout = (XTabLayout) findViewById(R.id.tb_hq);
+        tabLayout = findViewById(R.id.tb_hq);
         SetData();
         viewPager.setAdapter(fragmentPagerAdapter);
         // Keeps all four pages alive, so switching tabs never recreates a fragment.
         viewPager.setOffscreenPageLimit(titles.size());
-        frag_two_tabLayout.setupWithViewPager(viewPager);
-        frag_two_tabLayout.setTabMode(0);
-        frag_two_tabLayout.setTabGravity(0);
-        frag_two_tabLayout.setTabTextColors(Color.parseColor("#666666"), Color.parseColor("#333333"));
-        frag_two_tabLayout.setupWithViewPager(viewPager);
+        tabLayout.setupWithViewPager(viewPager);
+        tabLayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
+        tabLayout.setTabGravity(XTabLayout.GRAVITY_FILL);
+        tabLayout.setTabTextColors(Color.parseColor("#666666"), Color.parseColor("#333333"));
+        tabLayout.setupWithViewPager(viewPager);
         // The pager and the tab strip are both set to the start index so they agree from the first
         // frame.
         viewPager.setCurrentItem(from);
-        frag_two_tabLayout.getTabAt(from).select();
+        tabLayout.getTabAt(from).select();
         // Tapping a tab moves the pager. Page swipes reach the tab strip through
         // setupWithViewPager.
-        frag_two_tabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
+        tabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
                 int postion = tab.getPosition();
@@ -137,17 +137,17 @@ public class MyOrderListAct extends FragmentActivity {
         });
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                DEFAULTFRAGMENT = i;
+            public void onPageSelected(int position) {
+                DEFAULTFRAGMENT = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -156,20 +156,20 @@ public class MyOrderListAct extends FragmentActivity {
      * Builds one fragment per title, so fragment index i belongs to tab i.
      */
     private void SetData() {
-        frag_two_frag_items.clear();
+        orderFragments.clear();
         for (String str:titles) {
             Order_Frament_Item fragment = Order_Frament_Item.getInstance(MyOrderListAct.this, str);
-            frag_two_frag_items.add(fragment);
+            orderFragments.add(fragment);
         }
         fragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment getItem(int i) {
-                return frag_two_frag_items.get(i);
+            public Fragment getItem(int position) {
+                return orderFragments.get(position);
             }
 
             @Override
             public int getCount() {
-                return frag_two_frag_items.size();
+                return orderFragments.size();
             }
 
             @Override
