@@ -31,7 +31,7 @@ import java.util.Map;
  * are fetched at start, and the tab texts only toggle which one is visible.
  */
 public class MyJiLuAct extends BaseActivity implements HttpListener {
-    ShouYiAdapter tuijianadapter;
+    ShouYiAdapter shouYiAdapter;
     TiXianAdapter tiXianAdapter;
     @BindView(R.id.backimg)
     ImageView backimg;
@@ -112,12 +112,12 @@ public class MyJiLuAct extends BaseActivity implements HttpListener {
                             tishi.setVisibility(View.VISIBLE);
                         }
                     }
-                    tuijianadapter=new ShouYiAdapter(this,listdata);
+                    shouYiAdapter=new ShouYiAdapter(this,listdata);
                     // A one-column grid lays the rows out like a vertical list.
                     GridLayoutManager manager=new GridLayoutManager(this,1);
                     datalist.setLayoutManager(manager);
-                    datalist.setAdapter(tuijianadapter);
-                    tuijianadapter.setLinster(new ShouYiAdapter.ItemOnClickLinster() {
+                    datalist.setAdapter(shouYiAdapter);
+                    shouYiAdapter.setLinster(new ShouYiAdapter.ItemOnClickLinster() {
                         @Override
                         public void textItemOnClick(View item, int position) {
                         }
@@ -155,7 +155,7 @@ public class MyJiLuAct extends BaseActivity implements HttpListener {
     }
 
     @Override
-    public void onFailure(DataRequestType type, String code, int position) {
+    public void onFailure(DataRequestType type, String msg, int code) {
 
     }
 
