@@ -117,7 +117,7 @@ List<GoodShouCangListBean.DataBean.ListBean> data=new ArrayList<>();
     }
 
     @Override
-    public void onFailure(DataRequestType type, String code, int position) {
+    public void onFailure(DataRequestType type, String msg, int code) {
 
     }
 
