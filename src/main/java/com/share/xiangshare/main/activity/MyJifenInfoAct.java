@@ -70,13 +70,13 @@ public class MyJifenInfoAct extends BaseActivity implements HttpListener {
     @Override
     public void onSuccess(DataRequestType tag, Object data) {
         if (tag==DataRequestType.COMM_SINGLE){
-            JifenListBean bean2= (JifenListBean) data;
+            JifenListBean bean= (JifenListBean) data;
             // A reply without a data block (no records) leaves the list empty.
-            if (bean2.getData() == null) {
+            if (bean.getData() == null) {
                 return;
             }
             // Each reply replaces the list and builds a fresh adapter rather than appending rows.
-            this.data=bean2.getData().getList();
+            this.data=bean.getData().getList();
             JifenListAdapter adapter = new JifenListAdapter(this, this.data);
             LinearLayoutManager manager=new LinearLayoutManager(this);
             listview.setLayoutManager(manager);
@@ -91,7 +91,7 @@ public class MyJifenInfoAct extends BaseActivity implements HttpListener {
     }
 
     @Override
-    public void onFailure(DataRequestType type, String code, int position) {
+    public void onFailure(DataRequestType type, String msg, int code) {
 
     }
 
