@@ -75,9 +75,9 @@ public class MyKeChengShouCangAct extends BaseActivity implements HttpListener {
         bean.setPage(1);
         bean.setPageSize(15);
         bean.setSort("create_time desc");
-        ReqKeChengColBean.ConditionBean bean1 = new ReqKeChengColBean.ConditionBean();
-        bean1.setUserId(BaseApplication.GetSerId(this));
-        bean.setCondition(bean1);
+        ReqKeChengColBean.ConditionBean condition = new ReqKeChengColBean.ConditionBean();
+        condition.setUserId(BaseApplication.GetSerId(this));
+        bean.setCondition(condition);
         // The reply comes back in onSuccess tagged COMM_TWO, which is the only tag that method
         // handles.
         HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils()
