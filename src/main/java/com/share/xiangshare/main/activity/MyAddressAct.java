@@ -86,8 +86,8 @@ public class MyAddressAct extends BaseActivity implements HttpListener {
     public void onSuccess(DataRequestType dataRequestType, Object o) {
         // The address list response is tagged GET_USERINFO, and only that type is handled here.
         if (dataRequestType == DataRequestType.GET_USERINFO) {
-            AddressListBean userBean = (AddressListBean) o;
-            dataBeanList=userBean.getData();
+            AddressListBean addressListBean = (AddressListBean) o;
+            dataBeanList=addressListBean.getData();
             System.out.println("line 我的地址："+dataBeanList.size());
             //设置适配器
             if (dataBeanList.size()>0)
