@@ -92,12 +92,12 @@ public class MyTiwenListAct extends BaseActivity implements HttpListener {
             // Taps read from data by position, which is the list from the latest response.
             myadapter.setLinster(new KeChengShouCangAdapter.ItemOnClickLinster() {
                 @Override
-                public void textItemOnClick(View v, int i) {
+                public void textItemOnClick(View v, int position) {
                     Intent intent = new Intent();
                     // Joining with "" turns a null value into the text "null" in the extra.
-                    intent.putExtra("itemid", "" + data.get(i).getCourseId());
-                    intent.putExtra("itemname", "" + data.get(i).getCourseTitle());
-                    intent.putExtra("itemimg", "" + data.get(i).getFirstPage());
+                    intent.putExtra("itemid", "" + data.get(position).getCourseId());
+                    intent.putExtra("itemname", "" + data.get(position).getCourseTitle());
+                    intent.putExtra("itemimg", "" + data.get(position).getFirstPage());
                     intent.setClass(MyTiwenListAct.this, KeChengInfoAct.class);
                     startActivity(intent);
                 }
@@ -106,7 +106,7 @@ public class MyTiwenListAct extends BaseActivity implements HttpListener {
     }
 
     @Override
-    public void onFailure(DataRequestType dataRequestType, String s, int code) {
+    public void onFailure(DataRequestType dataRequestType, String msg, int code) {
 
     }
 
