@@ -115,7 +115,7 @@ public class OrderItemInfoAct extends BaseActivity implements HttpListener {
     }
 
     @Override
-    public void onFailure(DataRequestType dataRequestType, String s, int code) {
+    public void onFailure(DataRequestType dataRequestType, String msg, int code) {
 
     }
     private void GetMOrenAddress() {
@@ -132,7 +132,7 @@ public class OrderItemInfoAct extends BaseActivity implements HttpListener {
                 finish();
                 break;
             case R.id.copyorder:
-                ClipboardManager cm = (ClipboardManager)getSystemService(this.CLIPBOARD_SERVICE);
+                ClipboardManager cm = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
                 // The order number goes to the clipboard as plain text, and a null value is copied
                 // as "null".
                 ClipData clip = ClipData.newPlainText("simple text", ""+dataBean.getOrderSn());
