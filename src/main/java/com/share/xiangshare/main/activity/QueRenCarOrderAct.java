@@ -103,11 +103,11 @@ public class QueRenCarOrderAct extends BaseActivity implements HttpListener {
                 // otherwise.
                 ids.add(Integer.parseInt(goodsdata.get(d).getItemid()));
                 View view = LayoutInflater.from(this).inflate(R.layout.view_carorder_good_item,null);
-                TextView namerx= (TextView) view.findViewById(R.id.infonamerx);
-                TextView goodguige= (TextView) view.findViewById(R.id.goodguige);
-                TextView pricetexss= (TextView) view.findViewById(R.id.pricetexss);
-                TextView goodnum= (TextView) view.findViewById(R.id.goodnum);
-                ImageView goodinfoimg= (ImageView) view.findViewById(R.id.goodinfoimg);
+                TextView namerx= view.findViewById(R.id.infonamerx);
+                TextView goodguige= view.findViewById(R.id.goodguige);
+                TextView pricetexss= view.findViewById(R.id.pricetexss);
+                TextView goodnum= view.findViewById(R.id.goodnum);
+                ImageView goodinfoimg= view.findViewById(R.id.goodinfoimg);
                 System.out.println("line order >>>>>>"+"itemid:"+goodsdata.get(d).getItemid());
 
                 namerx.setText(goodsdata.get(d).getGoodname());
@@ -248,15 +248,15 @@ public class QueRenCarOrderAct extends BaseActivity implements HttpListener {
                 noaddrelay.setVisibility(View.GONE);
                 // Every entry tagged "默认" overwrites the selection, so the last one wins. With
                 // none, chooseaddresid and the text fields keep their previous values.
-                for (int s = 0; s < listdata.size(); s++) {
-                    if (listdata.get(s).getTacitlyName().equals("默认")) {
-                        chooseaddresid=listdata.get(s).getId();
+                for (int i = 0; i < listdata.size(); i++) {
+                    if (listdata.get(i).getTacitlyName().equals("默认")) {
+                        chooseaddresid=listdata.get(i).getId();
                         hasaddrelay.setVisibility(View.VISIBLE);
                         noaddrelay.setVisibility(View.GONE);
-                        franme.setText(listdata.get(s).getUserName());
+                        franme.setText(listdata.get(i).getUserName());
 
-                        teldd.setText("" + listdata.get(s).getPhone());
-                        addresstex.setText(listdata.get(s).getProvinceName() + listdata.get(s).getCityName() + listdata.get(s).getDistrictName() + listdata.get(s).getAddress());
+                        teldd.setText("" + listdata.get(i).getPhone());
+                        addresstex.setText(listdata.get(i).getProvinceName() + listdata.get(i).getCityName() + listdata.get(i).getDistrictName() + listdata.get(i).getAddress());
 
                     }
                 }
