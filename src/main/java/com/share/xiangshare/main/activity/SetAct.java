@@ -117,13 +117,13 @@ public class SetAct extends BaseActivity implements HttpListener {
      * and onSuccess only casts it.
      */
     private void ChangeUserInfo() {
-        ReqChangeUserInfoBean reqUserInfoBean = new ReqChangeUserInfoBean();
+        ReqChangeUserInfoBean reqChangeUserInfoBean = new ReqChangeUserInfoBean();
         System.out.println("line 头像地址:"+userlogourl);
         System.out.println("line 用户昵称："+usernickname);
-        reqUserInfoBean.setNickname(usernickname);
-        reqUserInfoBean.setHeadimg(userlogourl);
+        reqChangeUserInfoBean.setNickname(usernickname);
+        reqChangeUserInfoBean.setHeadimg(userlogourl);
         HttpRequestClient httpRequestClient = HttpRequestClient.getInstance();
-        httpRequestClient.toSubscribe(httpRequestClient.getHttpRequestUtils().ChangeUserInfo(reqUserInfoBean), DataRequestType.UPDATE_ADDRESS, this);
+        httpRequestClient.toSubscribe(httpRequestClient.getHttpRequestUtils().ChangeUserInfo(reqChangeUserInfoBean), DataRequestType.UPDATE_ADDRESS, this);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class SetAct extends BaseActivity implements HttpListener {
                 startActivity(intent);
                 break;
             case R.id.usernick:
-                ShareDialog();
+                ShowNickDialog();
                 break;
             case R.id.userlogo:
                 BaseSwitchUtils.toImagePicker(this, false, true, true, 600, 600, 300, 300, 1, 11);
@@ -255,7 +255,7 @@ public class SetAct extends BaseActivity implements HttpListener {
         }
     }
 
-    private void ShareDialog() {
+    private void ShowNickDialog() {
 
         // The dialog is the screen width minus 200 px wide (for example, 1080 gives 880) and is
         // centred even though it uses the BottomDialog style.
