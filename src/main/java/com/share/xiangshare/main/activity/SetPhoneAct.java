@@ -98,11 +98,11 @@ public class SetPhoneAct extends BaseActivity implements HttpListener {
         }
     }
 
-    private void Bingtel(String phone, String password) {
+    private void Bingtel(String phone, String smsCode) {
         Map hashMap = new HashMap <String, String>();
         hashMap.put("mobile", phone);
-        // The parameter named password carries the SMS code and is sent as a string under "code".
-        hashMap.put("code", "" + password);
+        // The SMS code is sent as a string under "code".
+        hashMap.put("code", "" + smsCode);
         HttpRequestClient httpRequestClient = HttpRequestClient.getInstance();
         httpRequestClient.toSubscribe(httpRequestClient.getHttpRequestUtils().BangDingPhone(hashMap), DataRequestType.COMM_TWO, this);
     }
