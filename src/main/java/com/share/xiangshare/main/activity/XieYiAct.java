@@ -53,8 +53,8 @@ public class XieYiAct extends BaseActivity {
         // until the user toggles it.
         morencheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     ischeck = true;
                 } else {
                     ischeck = false;
