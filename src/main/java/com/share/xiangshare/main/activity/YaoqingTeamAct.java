@@ -70,7 +70,7 @@ public class YaoqingTeamAct extends BaseActivity implements HttpListener, EasyPe
     /**
      * Counts save attempts in this activity. Only the first attempt shows the success toast.
      */
-    int savesize = 0;
+    int saveCount = 0;
     private static long time;
 
     @Override
@@ -201,7 +201,7 @@ public class YaoqingTeamAct extends BaseActivity implements HttpListener, EasyPe
     }
 
     private void SaveToBenDi(String url) {
-        savesize = savesize + 1;
+        saveCount = saveCount + 1;
         InputStream is = HttpImage(url);
         String path = getSDPath();
         // Named by the current time in milliseconds, so each save writes a new file under
@@ -243,7 +243,7 @@ public class YaoqingTeamAct extends BaseActivity implements HttpListener, EasyPe
             // Broadcasts a media scan so the saved image appears in the gallery.
             scanFileAsync(file);
             // Later saves stay silent on success. Only an exception shows a toast.
-            if (savesize == 1) {
+            if (saveCount == 1) {
                 ToastUtils.showSafeToast(YaoqingTeamAct.this, "图片保存成功");
             }
 
@@ -329,14 +329,14 @@ public class YaoqingTeamAct extends BaseActivity implements HttpListener, EasyPe
     }
 
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         Toast.makeText(this, "相关权限获取成功", Toast.LENGTH_SHORT).show();
         // Saving starts right after the grant, so the user does not have to tap again.
         SaveImgs();
     }
 
     @Override
-    public void onPermissionsDenied(int i, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Denial only shows a toast, and nothing is saved.
         Toast.makeText(this, "请同意相关权限，否则功能无法使用", Toast.LENGTH_SHORT).show();
     }
