@@ -29,23 +29,23 @@ public class NoticeDetailAct extends BaseActivity {
     @BindView(R.id.tv_reply)
     TextView tv_reply;
 
-    private Opinion opinions;
+    private Opinion opinion;
     @Override
     public void initView() {
         iv_back.setOnClickListener(view -> finish());
         // The Opinion must arrive as a Serializable extra under this key, as NoticesListAct sends
         // it.
-        opinions = (Opinion) getIntent().getSerializableExtra("key_data");
+        opinion = (Opinion) getIntent().getSerializableExtra("key_data");
         // Without the extra the screen shows a toast and closes, and no read request is sent.
-        if (opinions == null){
+        if (opinion == null){
             ToastUtils.showShort("数据错误");
             finish();
         }else {
-            tv_content.setText(opinions.getContent());
+            tv_content.setText(opinion.getContent());
             // createTime is treated as epoch milliseconds and formatted with TimeUtils' default
             // pattern.
-            tv_time.setText(TimeUtils.millis2String(opinions.getCreateTime()));
-            tv_reply.setText(opinions.getApprove());
+            tv_time.setText(TimeUtils.millis2String(opinion.getCreateTime()));
+            tv_reply.setText(opinion.getApprove());
             readerOpinion();
         }
 
@@ -53,7 +53,7 @@ public class NoticeDetailAct extends BaseActivity {
 
     private void readerOpinion(){
         // The response is not used, so marking as read does not change this screen.
-        HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().readerOpinion(opinions.getOpinionId()),
+        HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().readerOpinion(opinion.getOpinionId()),
                 DataRequestType.COMM_SINGLE, new HttpListener<BaseEntity>() {
                     @Override
                     public void onSuccess(DataRequestType dataRequestType, BaseEntity response_data) {
