@@ -61,7 +61,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Search screen. Non-empty text typed into et_search becomes the current query in mSarch, which
+ * Search screen. Non-empty text typed into et_search becomes the current query in mSearch, which
  * triggers getShopList. Empty or whitespace-only text switches back to the hot-word panel.
  */
 public class ShouyeSearchAct extends BaseActivity {
@@ -90,7 +90,7 @@ public class ShouyeSearchAct extends BaseActivity {
      * getShopList, and both getShopList and showEmpty read this value. postValue delivers on the
      * main thread, and values posted before delivery collapse to the latest one.
      */
-    private MutableLiveData<String> mSarch = new MutableLiveData<>();
+    private MutableLiveData<String> mSearch = new MutableLiveData<>();
     private UserInfoBean.ResponseBodyBean userInfo;
     private AlertDialog mAdDialog;
     private TTNativeExpressAd mTTAd;
@@ -165,7 +165,7 @@ public class ShouyeSearchAct extends BaseActivity {
         });
         // Bound to this activity's lifecycle, so posted queries are delivered only while it is at
         // least started.
-        mSarch.observe(this, s -> {
+        mSearch.observe(this, s -> {
             getShopList();
         });
 
@@ -183,14 +183,14 @@ public class ShouyeSearchAct extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Clearing the box shows the hot words but leaves mSarch holding the last query.
+                // Clearing the box shows the hot words but leaves mSearch holding the last query.
                 String str = s.toString().trim();
                 if (TextUtils.isEmpty(str)) {
                     iv_clear.setVisibility(View.INVISIBLE);
                     showHotSearch();
                 } else {
                     iv_clear.setVisibility(View.VISIBLE);
-                    mSarch.postValue(str);
+                    mSearch.postValue(str);
                 }
 
             }
@@ -205,7 +205,7 @@ public class ShouyeSearchAct extends BaseActivity {
                     if (TextUtils.isEmpty(searchContent)) {
                         ToastUtils.showShort("请搜索您想要搜索的福利");
                     } else {
-                        mSarch.postValue(searchContent);
+                        mSearch.postValue(searchContent);
                     }
                     return true;
                 }
@@ -217,7 +217,7 @@ public class ShouyeSearchAct extends BaseActivity {
             if (TextUtils.isEmpty(searchContent)) {
                 ToastUtils.showShort("请搜索您想要搜索的福利");
             } else {
-                mSarch.postValue(searchContent);
+                mSearch.postValue(searchContent);
             }
 
         });
@@ -346,7 +346,7 @@ public class ShouyeSearchAct extends BaseActivity {
                 @Override
                 public void textItemOnClick(View view, int postion) {
                     // Searches for the tapped word without writing it into et_search.
-                    mSarch.postValue(hotdata.get(postion).getContent());
+                    mSearch.postValue(hotdata.get(postion).getContent());
                 }
             });
         }
@@ -359,10 +359,10 @@ public class ShouyeSearchAct extends BaseActivity {
     }
 
     private void getShopList() {
-        // The query is read from mSarch when the request is sent. A reply that comes after the box
+        // The query is read from mSearch when the request is sent. A reply that comes after the box
         // has changed (for example cleared) is dropped.
         String box = et_search.getText().toString().trim();
-        HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().GetFuLilist("", "0", "15000", mSarch.getValue(), BaseApplication.channel),
+        HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().GetFuLilist("", "0", "15000", mSearch.getValue(), BaseApplication.channel),
                 DataRequestType.COMM_TWO, (dataRequestType, o) -> {
                     if (!box.equals(et_search.getText().toString().trim())) {
                         return;
@@ -397,8 +397,8 @@ public class ShouyeSearchAct extends BaseActivity {
         rv.setVisibility(View.GONE);
         ll_hot_search.setVisibility(View.GONE);
         tv_tips.setVisibility(View.VISIBLE);
-        // Names the query taken from mSarch when this runs.
-        tv_tips.setText("暂时没有“" + mSarch.getValue() + "”的商品，试试下面的活动吧");
+        // Names the query taken from mSearch when this runs.
+        tv_tips.setText("暂时没有“" + mSearch.getValue() + "”的商品，试试下面的活动吧");
     }
 
     private void getPersondata() {
