@@ -27,6 +27,7 @@ import com.share.xiangshare.bean.UserInfoBean;
 import com.share.xiangshare.picker.bean.ImageItem;
 import com.share.xiangshare.picker.util.BaseSwitchUtils;
 import com.share.xiangshare.picker.util.ImageLoadUtils;
+import com.share.xiangshare.picker.util.SwitchUtils;
 import com.share.xiangshare.reqbean.ReqChangeUserInfoBean;
 import com.share.xiangshare.reqbean.ReqUserInfoBean;
 import com.share.xiangshare.retfor.DataRequestType;
@@ -198,9 +199,9 @@ public class SetAct extends BaseActivity implements HttpListener {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only request code 11 with RESULT_OK. The picked list is read from the "data"
         // bundle under "image_item_list", and only its first entry is used.
-        if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == SwitchUtils.REQUEST_CODE_IMAGE_PICKER && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getBundleExtra("data");
-            ArrayList<ImageItem> images = bundle.getParcelableArrayList("image_item_list");
+            ArrayList<ImageItem> images = bundle.getParcelableArrayList(BaseSwitchUtils.IMAGE_ITEM_LIST);
             mImageItem = images.get(0);
             userlogo.setVisibility(View.VISIBLE);
 
@@ -250,7 +251,7 @@ public class SetAct extends BaseActivity implements HttpListener {
                 ShowNickDialog();
                 break;
             case R.id.userlogo:
-                BaseSwitchUtils.toImagePicker(this, false, true, true, 600, 600, 300, 300, 1, 11);
+                BaseSwitchUtils.toImagePicker(this, false, true, true, 600, 600, 300, 300, 1, SwitchUtils.REQUEST_CODE_IMAGE_PICKER);
                 break;
         }
     }
