@@ -154,20 +154,20 @@ public class QueRenOrderAct extends BaseActivity implements HttpListener {
     private void BuyGood() {
         // Sends the order for the address currently in chooseaddresid. Integral carries the unit
         // price, and the quantity goes separately in count.
-        ReqBuyBean rebuybean = new ReqBuyBean();
-        rebuybean.setAddrId(chooseaddresid);//地址id
-        rebuybean.setCartType("1");//购物车类型
-        rebuybean.setCount(Integer.parseInt(buynum));//购买数量
-        rebuybean.setDeleteStatus(true);
-        rebuybean.setGoodsId(Integer.parseInt(goodid));//商品id
-        rebuybean.setSkuId(goodsBean.getSkuId());//商品sku
-        rebuybean.setIntegral(goodsBean.getSellingPrice());//购买所需积分
-        rebuybean.setSpecInfo(goodsBean.getAttrId());//商品规格
-        rebuybean.setAddrId(chooseaddresid);//收货地址id
-        rebuybean.setUserId(BaseApplication.GetSerId(QueRenOrderAct.this));//用户id
-        rebuybean.setStatus(0);
+        ReqBuyBean reqBuyBean = new ReqBuyBean();
+        reqBuyBean.setAddrId(chooseaddresid);//地址id
+        reqBuyBean.setCartType("1");//购物车类型
+        reqBuyBean.setCount(Integer.parseInt(buynum));//购买数量
+        reqBuyBean.setDeleteStatus(true);
+        reqBuyBean.setGoodsId(Integer.parseInt(goodid));//商品id
+        reqBuyBean.setSkuId(goodsBean.getSkuId());//商品sku
+        reqBuyBean.setIntegral(goodsBean.getSellingPrice());//购买所需积分
+        reqBuyBean.setSpecInfo(goodsBean.getAttrId());//商品规格
+        reqBuyBean.setAddrId(chooseaddresid);//收货地址id
+        reqBuyBean.setUserId(BaseApplication.GetSerId(QueRenOrderAct.this));//用户id
+        reqBuyBean.setStatus(0);
         System.out.println("line 地址Id" + chooseaddresid);
-        HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().BuyGood(rebuybean), DataRequestType.BUY_GOOD, QueRenOrderAct.this);
+        HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().BuyGood(reqBuyBean), DataRequestType.BUY_GOOD, QueRenOrderAct.this);
     }
 
     /**
