@@ -69,8 +69,8 @@ public class ShouyeSearchAct extends BaseActivity {
     @BindView(R.id.tv_search)
     TextView tvSearch;
     @BindView(R.id.hotlist)
-    RecyclerView recycleview;
-    HotCiListAdapter commAdpter;
+    RecyclerView hotlist;
+    HotCiListAdapter hotCiAdapter;
     @BindView(R.id.tv_tips)
     TextView tv_tips;
     @BindView(R.id.iv_back)
@@ -336,13 +336,13 @@ public class ShouyeSearchAct extends BaseActivity {
      * the views are unbound.
      */
     private void Setdata() {
-        commAdpter = new HotCiListAdapter(this, hotdata);
+        hotCiAdapter = new HotCiListAdapter(this, hotdata);
         // Four columns, so six words fill one row of 4 and a second row of 2.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
-        if (recycleview != null) {
-            recycleview.setLayoutManager(gridLayoutManager);
-            recycleview.setAdapter(commAdpter);
-            commAdpter.setLinster(new HotCiListAdapter.ItemOnClickLinster() {
+        if (hotlist != null) {
+            hotlist.setLayoutManager(gridLayoutManager);
+            hotlist.setAdapter(hotCiAdapter);
+            hotCiAdapter.setLinster(new HotCiListAdapter.ItemOnClickLinster() {
                 @Override
                 public void textItemOnClick(View view, int postion) {
                     // Searches for the tapped word without writing it into et_search.

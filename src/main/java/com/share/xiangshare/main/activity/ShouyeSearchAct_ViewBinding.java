@@ -25,7 +25,7 @@ public class ShouyeSearchAct_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    target.recycleview = Utils.findRequiredViewAsType(source, R.id.hotlist, "field 'recycleview'", RecyclerView.class);
+    target.hotlist = Utils.findRequiredViewAsType(source, R.id.hotlist, "field 'hotlist'", RecyclerView.class);
     target.tv_tips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
     target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
     target.iv_clear = Utils.findRequiredViewAsType(source, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
@@ -42,9 +42,9 @@ public class ShouyeSearchAct_ViewBinding implements Unbinder {
     this.target = null;
 
     // After this, callbacks that touch these fields see null, which is why Setdata checks
-    // recycleview.
+    // hotlist.
     target.tvSearch = null;
-    target.recycleview = null;
+    target.hotlist = null;
     target.tv_tips = null;
     target.iv_back = null;
     target.iv_clear = null;

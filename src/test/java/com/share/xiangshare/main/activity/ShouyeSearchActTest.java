@@ -43,7 +43,7 @@ public class ShouyeSearchActTest {
     private void open() {
         BaseApplication.userInfoBean = null;
         act = Robolectric.buildActivity(ShouyeSearchAct.class).setup().get();
-        TestServer.waitFor(() -> BaseApplication.userInfoBean != null && act.recycleview.getChildCount() == 6);
+        TestServer.waitFor(() -> BaseApplication.userInfoBean != null && act.hotlist.getChildCount() == 6);
     }
 
     private static String text(View v, int id) {
@@ -57,9 +57,9 @@ public class ShouyeSearchActTest {
         u.point = 1000;
         u.activity = 10;
         open();
-        assertEquals("会员", text(act.recycleview.getChildAt(1), R.id.itemname));
+        assertEquals("会员", text(act.hotlist.getChildAt(1), R.id.itemname));
 
-        act.recycleview.getChildAt(1).performClick();
+        act.hotlist.getChildAt(1).performClick();
         TestServer.waitFor(() -> act.rv.getChildCount() == 1);
         assertEquals(View.GONE, act.ll_hot_search.getVisibility());
         assertEquals("视频会员月卡", text(act.rv.getChildAt(0), R.id.itemname));
