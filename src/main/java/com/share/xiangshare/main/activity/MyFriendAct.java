@@ -50,8 +50,8 @@ public class MyFriendAct extends BaseActivity {
         // twice.
         EventBus.getDefault().register(this);
         btn_yaoqing.setOnClickListener(v->{
-            String url = "快来和我一起赚钱吧！！！！！http://download.example";
-            WxShareAndLoginUtils.WxTextShare(this, url, WxShareAndLoginUtils.WECHAT_FRIEND);
+            String shareText = "快来和我一起赚钱吧！！！！！http://download.example";
+            WxShareAndLoginUtils.WxTextShare(this, shareText, WxShareAndLoginUtils.WECHAT_FRIEND);
         });
         ivBack.setOnClickListener(v->finish());
         // Tab order follows list order: index 0 is "activated" and index 1 is "inactivated",
