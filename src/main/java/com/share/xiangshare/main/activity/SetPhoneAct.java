@@ -119,18 +119,18 @@ public class SetPhoneAct extends BaseActivity implements HttpListener {
     @Override
     public void onSuccess(DataRequestType dataRequestType, Object data) {
         if (dataRequestType == DataRequestType.COMM_THREE) {
-            ComData o = (ComData) data;
+            ComData codeBean = (ComData) data;
             // The toast appears only for status 200, but the button is released on any successful
             // response.
-            if (o.getStatus() == 200) {
+            if (codeBean.getStatus() == 200) {
                 ToastUtils.showSafeToast(this, "验证码发送成功");
             }
             getcode.setClickable(true);
         }
         if (dataRequestType == DataRequestType.COMM_TWO) {
-            WeiLoginBean o = (WeiLoginBean) data;
-            ToastUtils.showSafeToast(this, o.getMsg());
-            if ("1".equals(o.getCode())) {
+            WeiLoginBean bindBean = (WeiLoginBean) data;
+            ToastUtils.showSafeToast(this, bindBean.getMsg());
+            if ("1".equals(bindBean.getCode())) {
                 finish();
             }
             surebtn.setClickable(true);
