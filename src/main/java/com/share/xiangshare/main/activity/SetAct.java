@@ -27,6 +27,7 @@ import com.share.xiangshare.bean.UserInfoBean;
 import com.share.xiangshare.picker.bean.ImageItem;
 import com.share.xiangshare.picker.util.BaseSwitchUtils;
 import com.share.xiangshare.picker.util.ImageLoadUtils;
+import com.share.xiangshare.picker.util.SwitchUtils;
 import com.share.xiangshare.reqbean.ReqChangeUserInfoBean;
 import com.share.xiangshare.reqbean.ReqUserInfoBean;
 import com.share.xiangshare.retfor.DataRequestType;
@@ -117,13 +118,13 @@ public class SetAct extends BaseActivity implements HttpListener {
      * and onSuccess only casts it.
      */
     private void ChangeUserInfo() {
-        ReqChangeUserInfoBean reqUserInfoBean = new ReqChangeUserInfoBean();
+        ReqChangeUserInfoBean reqChangeUserInfoBean = new ReqChangeUserInfoBean();
         System.out.println("line 头像地址:"+userlogourl);
         System.out.println("line 用户昵称："+usernickname);
-        reqUserInfoBean.setNickname(usernickname);
-        reqUserInfoBean.setHeadimg(userlogourl);
+        reqChangeUserInfoBean.setNickname(usernickname);
+        reqChangeUserInfoBean.setHeadimg(userlogourl);
         HttpRequestClient httpRequestClient = HttpRequestClient.getInstance();
-        httpRequestClient.toSubscribe(httpRequestClient.getHttpRequestUtils().ChangeUserInfo(reqUserInfoBean), DataRequestType.UPDATE_ADDRESS, this);
+        httpRequestClient.toSubscribe(httpRequestClient.getHttpRequestUtils().ChangeUserInfo(reqChangeUserInfoBean), DataRequestType.UPDATE_ADDRESS, this);
     }
 
     @Override
@@ -198,9 +199,9 @@ public class SetAct extends BaseActivity implements HttpListener {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only request code 11 with RESULT_OK. The picked list is read from the "data"
         // bundle under "image_item_list", and only its first entry is used.
-        if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == SwitchUtils.REQUEST_CODE_IMAGE_PICKER && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getBundleExtra("data");
-            ArrayList<ImageItem> images = bundle.getParcelableArrayList("image_item_list");
+            ArrayList<ImageItem> images = bundle.getParcelableArrayList(BaseSwitchUtils.IMAGE_ITEM_LIST);
             mImageItem = images.get(0);
             userlogo.setVisibility(View.VISIBLE);
 
@@ -247,15 +248,15 @@ public class SetAct extends BaseActivity implements HttpListener {
                 startActivity(intent);
                 break;
             case R.id.usernick:
-                ShareDialog();
+                ShowNickDialog();
                 break;
             case R.id.userlogo:
-                BaseSwitchUtils.toImagePicker(this, false, true, true, 600, 600, 300, 300, 1, 11);
+                BaseSwitchUtils.toImagePicker(this, false, true, true, 600, 600, 300, 300, 1, SwitchUtils.REQUEST_CODE_IMAGE_PICKER);
                 break;
         }
     }
 
-    private void ShareDialog() {
+    private void ShowNickDialog() {
 
         // The dialog is the screen width minus 200 px wide (for example, 1080 gives 880) and is
         // centred even though it uses the BottomDialog style.
