@@ -254,7 +254,7 @@ public class HomeMainActivity extends BaseActivity {
         });
         mAdDialog.findViewById(R.id.tv_confirm).setOnClickListener((View view) -> {
             download(data.getUrl(), data.getFilename());
-            com.blankj.utilcode.util.ToastUtils.showLong("正在下载，请稍等");
+            ToastUtils.showLong("正在下载，请稍等");
         });
 
         TextView tv_content = mAdDialog.findViewById(R.id.tv_content);
@@ -263,9 +263,9 @@ public class HomeMainActivity extends BaseActivity {
 
     public void showQiandaoDia(UserInfoBean.ResponseBodyBean userInfoBean) {
         if (userInfoBean == null) {
-            String qiandaoBeanString = SPUtils.getInstance().getString("key_userinfo");
-            if (!TextUtils.isEmpty(qiandaoBeanString)) {
-                userInfoBean = GsonUtils.fromJson(qiandaoBeanString, UserInfoBean.ResponseBodyBean.class);
+            String userInfoJson = SPUtils.getInstance().getString("key_userinfo");
+            if (!TextUtils.isEmpty(userInfoJson)) {
+                userInfoBean = GsonUtils.fromJson(userInfoJson, UserInfoBean.ResponseBodyBean.class);
 
             }
         }
@@ -318,33 +318,33 @@ public class HomeMainActivity extends BaseActivity {
         int lasttime = userInfoBean.getLasttime();
         if (lasttime > 0) {
             for (int i = 0; i < lasttime; i++) {
-                int tv_qd = ResourceUtils.getIdByName("tv_qd" + (i + 1));
-                int img_qd = ResourceUtils.getIdByName("iv_qd_" + (i + 1));
-                ImageView iv_qd = mAdDialog.findViewById(img_qd);
+                int tvQdId = ResourceUtils.getIdByName("tv_qd" + (i + 1));
+                int ivQdId = ResourceUtils.getIdByName("iv_qd_" + (i + 1));
+                ImageView iv_qd = mAdDialog.findViewById(ivQdId);
                 View line_qd = mAdDialog.findViewById(R.id.line_right);
                 if (i >= 5) {
                     line_qd.setBackgroundColor(Color.parseColor("#FF7500"));
                 }
                 iv_qd.setImageResource(ResourceUtils.getMipmapIdByName("img_qd_" + (i + 1) + "_selected"));
-                TextView tv_qd1 = mAdDialog.findViewById(tv_qd);
-                tv_qd1.setText("已签");
+                TextView tv_qd = mAdDialog.findViewById(tvQdId);
+                tv_qd.setText("已签");
             }
         }
     }
 
     final void QianDao() {
         ShowLoadingDialog("正在加载...");
-        ReqbyIdBean baseParamsBean = new ReqbyIdBean();
-        baseParamsBean.setUserId(BaseApplication.GetSerId(this));
+        ReqbyIdBean reqbyIdBean = new ReqbyIdBean();
+        reqbyIdBean.setUserId(BaseApplication.GetSerId(this));
         HttpRequestClient comhttpUtils = HttpRequestClient.getInstance();
-        comhttpUtils.toSubscribe(comhttpUtils.getHttpRequestUtils().QianDao(baseParamsBean), DataRequestType.COMM_SINGLE, new HttpListener<QianDaoBean>() {
+        comhttpUtils.toSubscribe(comhttpUtils.getHttpRequestUtils().QianDao(reqbyIdBean), DataRequestType.COMM_SINGLE, new HttpListener<QianDaoBean>() {
             @Override
-            public void onSuccess(DataRequestType type, QianDaoBean userInfoBean) {
+            public void onSuccess(DataRequestType type, QianDaoBean qianDaoBean) {
                 dismissLoadingDialog();
-                if (userInfoBean.getStatus() == 200) {
+                if (qianDaoBean.getStatus() == 200) {
                     getPersondata();
                     EventBus.getDefault().post(new EventMessage.QiandaoEvent());
-                    showQiandaoSuccessDia(userInfoBean.getResponseBody());
+                    showQiandaoSuccessDia(qianDaoBean.getResponseBody());
                 } else {
                     com.share.xiangshare.utils.windows.ToastUtils.showSafeToast(HomeMainActivity.this, "今日已签到");
                 }
@@ -358,7 +358,7 @@ public class HomeMainActivity extends BaseActivity {
 
     }
 
-    private void showQiandaoSuccessDia(TaskResultBean userInfoBean) {
+    private void showQiandaoSuccessDia(TaskResultBean taskResult) {
         jinbiCount++;
         playJinbi();
         mAdDialog = new AlertDialog.Builder(this).setView(R.layout.dia_share)
@@ -372,7 +372,7 @@ public class HomeMainActivity extends BaseActivity {
 
         tv_type.setText("签到成功");
         tv_cancel.setVisibility(View.GONE);
-        String process = userInfoBean.getProcess();
+        String process = taskResult.getProcess();
         if ("being".equals(process)) {
             btn_fanbei.setText("签到领取");
         } else if ("doubling".equals(process)) {
@@ -388,7 +388,7 @@ public class HomeMainActivity extends BaseActivity {
         SpanUtils.with(tv_des)
                 .append("恭喜获得 ")
                 .setForegroundColor(getResources().getColor(R.color.gray))
-                .append("" + userInfoBean.getPoint())
+                .append("" + taskResult.getPoint())
                 .setForegroundColor(getResources().getColor(R.color.comred))
                 .append(" 金币")
                 .setForegroundColor(getResources().getColor(R.color.gray))
