@@ -19,13 +19,13 @@ import com.share.xiangshare.viewpager.CustomScrollViewPager;
 public class HomeMainActivity_ViewBinding implements Unbinder {
   private HomeMainActivity target;
 
-  private View view7f0902c7;
+  private View rad1View;
 
-  private View view7f0902c8;
+  private View rad2View;
 
-  private View view7f0902c9;
+  private View rad3View;
 
-  private View view7f0902ca;
+  private View rad4View;
 
   /**
    * Uses the window's decor view as the search root, so the activity's content view must already
@@ -45,7 +45,7 @@ public class HomeMainActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rad1, "field 'rad1' and method 'clickBtn'");
     target.rad1 = Utils.castView(view, R.id.rad1, "field 'rad1'", RadioButton.class);
     // Keeps the view so unbind() can detach the listener later.
-    view7f0902c7 = view;
+    rad1View = view;
     // The debouncing listener ignores further clicks until a reset posted to the main thread has
     // run, so a double tap calls clickBtn once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class HomeMainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rad2, "field 'rad2' and method 'clickBtn'");
     target.rad2 = Utils.castView(view, R.id.rad2, "field 'rad2'", RadioButton.class);
-    view7f0902c8 = view;
+    rad2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class HomeMainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rad3, "field 'rad3' and method 'clickBtn'");
     target.rad3 = Utils.castView(view, R.id.rad3, "field 'rad3'", RadioButton.class);
-    view7f0902c9 = view;
+    rad3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class HomeMainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rad4, "field 'rad4' and method 'clickBtn'");
     target.rad4 = Utils.castView(view, R.id.rad4, "field 'rad4'", RadioButton.class);
-    view7f0902ca = view;
+    rad4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,13 +101,13 @@ public class HomeMainActivity_ViewBinding implements Unbinder {
     target.pager = null;
 
     // The listeners capture target, so removing them lets the activity be released.
-    view7f0902c7.setOnClickListener(null);
-    view7f0902c7 = null;
-    view7f0902c8.setOnClickListener(null);
-    view7f0902c8 = null;
-    view7f0902c9.setOnClickListener(null);
-    view7f0902c9 = null;
-    view7f0902ca.setOnClickListener(null);
-    view7f0902ca = null;
+    rad1View.setOnClickListener(null);
+    rad1View = null;
+    rad2View.setOnClickListener(null);
+    rad2View = null;
+    rad3View.setOnClickListener(null);
+    rad3View = null;
+    rad4View.setOnClickListener(null);
+    rad4View = null;
   }
 }
