@@ -93,7 +93,7 @@ public class SplashActivity extends AppCompatActivity implements HttpListener {
     private static final String[] PERMISSION_LIST = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_PHONE_STATE};
     boolean isfirst;
     boolean toSettings;
-    Dialog qiangouDialog;
+    Dialog xieyiDialog;
     String xieyiurl = "http://www.app.example/xy/index.html";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -189,7 +189,7 @@ public class SplashActivity extends AppCompatActivity implements HttpListener {
         super.onStop();
     }
 
-    private void loadSplashCsjAd(String ad_crj) {
+    private void loadSplashCsjAd(String codeId) {
         AdSlot adSlot = null;
         // mIsExpress is only ever false here, so the image-size slot below is the one built.
         if (mIsExpress) {
@@ -198,21 +198,21 @@ public class SplashActivity extends AppCompatActivity implements HttpListener {
             float expressViewWidth = 1080;
             float expressViewHeight = 1920;
             adSlot = new AdSlot.Builder()
-                    .setCodeId(ad_crj)
+                    .setCodeId(codeId)
                     .setExpressViewAcceptedSize(expressViewWidth,expressViewHeight)
                     .build();
 
         } else {
             adSlot = new AdSlot.Builder()
-                    .setCodeId(ad_crj)
+                    .setCodeId(codeId)
                     .setImageAcceptedSize(1080, 1920)
                     .build();
         }
         //加载开屏广告
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d(TAG, String.valueOf(s));
+            public void onError(int code, String message) {
+                Log.d(TAG, String.valueOf(message));
                 goToMainActivity();
             }
 
@@ -245,7 +245,7 @@ public class SplashActivity extends AppCompatActivity implements HttpListener {
                      * 广告点击
                      */
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         Log.d(TAG, "onAdClicked");
 
                     }
@@ -254,7 +254,7 @@ public class SplashActivity extends AppCompatActivity implements HttpListener {
                      * 广告曝光
                      */
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         Log.d(TAG, "onAdShow");
                     }
 
@@ -334,27 +334,27 @@ public class SplashActivity extends AppCompatActivity implements HttpListener {
      * Both buttons lead to FirstLogin, and the dialog cannot be dismissed any other way.
      */
     private void XieYiDialog() {
-        if (qiangouDialog != null) {
-            qiangouDialog = null;
+        if (xieyiDialog != null) {
+            xieyiDialog = null;
         }
-        qiangouDialog = new Dialog(this, R.style.BottomDialog);
-        View v = LayoutInflater.from(this).inflate(R.layout.dialog_first_xieyi, null);
-        qiangouDialog.setContentView(v);
-        // The layout params exist only because setContentView has added v to the dialog. Reading
-        // them before that line would give null.
-        ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
+        xieyiDialog = new Dialog(this, R.style.BottomDialog);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_first_xieyi, null);
+        xieyiDialog.setContentView(contentView);
+        // The layout params exist only because setContentView has added contentView to the
+        // dialog. Reading them before that line would give null.
+        ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
         // The width leaves 200 px of margin in total. For example, a 1080 px wide screen gives 880
         // px.
         layoutParams.width = this.getResources().getDisplayMetrics().widthPixels - 200;
-        v.setLayoutParams(layoutParams);
-        Window window = qiangouDialog.getWindow();
+        contentView.setLayoutParams(layoutParams);
+        Window window = xieyiDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         // setCancelable and setCanceledOnTouchOutside are applied right after show(). Back presses
         // and outside touches do not close the dialog.
-        qiangouDialog.show();
-        qiangouDialog.setCancelable(false);
-        qiangouDialog.setCanceledOnTouchOutside(false);
-        WebView webView = v.findViewById(R.id.comwebviw);
+        xieyiDialog.show();
+        xieyiDialog.setCancelable(false);
+        xieyiDialog.setCanceledOnTouchOutside(false);
+        WebView webView = contentView.findViewById(R.id.comwebviw);
         WebSettings webSettings = webView.getSettings();
 //             支持javascript
         webSettings.setJavaScriptEnabled(true);
@@ -379,24 +379,24 @@ public class SplashActivity extends AppCompatActivity implements HttpListener {
         });
         // The page comes from the app's bundled assets, not the network.
         webView.loadUrl("file:android_asset/xieyi.html");
-        TextView con = v.findViewById(R.id.buttn2);
-        con.setOnClickListener(new View.OnClickListener() {
+        TextView agree = contentView.findViewById(R.id.buttn2);
+        agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(qiangouDialog!=null)
+                if(xieyiDialog!=null)
                 {
-                    qiangouDialog.dismiss();
+                    xieyiDialog.dismiss();
                     FirstLogin();
                 }
             }
         });
-        TextView clos = v.findViewById(R.id.buttn1);
-        clos.setOnClickListener(new View.OnClickListener() {
+        TextView disagree = contentView.findViewById(R.id.buttn1);
+        disagree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(qiangouDialog!=null)
+                if(xieyiDialog!=null)
                 {
-                    qiangouDialog.dismiss();
+                    xieyiDialog.dismiss();
                     FirstLogin();
                 }
             }
@@ -613,7 +613,7 @@ public class SplashActivity extends AppCompatActivity implements HttpListener {
                     }
 
                     @Override
-                    public void onADTick(long l) {
+                    public void onADTick(long millisUntilFinished) {
                     }
 
                     @Override
@@ -621,7 +621,7 @@ public class SplashActivity extends AppCompatActivity implements HttpListener {
                     }
 
                     @Override
-                    public void onADLoaded(long l) {
+                    public void onADLoaded(long expireTimestamp) {
 
                     }
                 },
