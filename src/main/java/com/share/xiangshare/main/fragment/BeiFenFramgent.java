@@ -77,18 +77,18 @@ public class BeiFenFramgent extends LazyBaseFragment2 implements HttpListener {
     @Override
     public void onSuccess(DataRequestType requestType, Object dataObject) {
         if (requestType == DataRequestType.COMM_THREE) {
-            PaiHangBangBean Bean = (PaiHangBangBean) dataObject;
+            PaiHangBangBean bean = (PaiHangBangBean) dataObject;
             // Only code "1" is handled; any other code leaves the list unchanged.
-            if (Bean.getCode().equals("1")) {
+            if (bean.getCode().equals("1")) {
                 if (currentpage == 1){
                     // clear empties the old list object, which a previous adapter still holds,
                     // before the field moves to the server list.
                     listdata.clear();
-                    listdata = Bean.getData().getList();
+                    listdata = bean.getData().getList();
                     tuijianadapter = new PaiAdapter(getActivity(), listdata);
                     loadMoreWrapper = new LoadMoreWrapper(tuijianadapter);
-                    GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 1);
-                    listview.setLayoutManager(linearLayoutManager);
+                    GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
+                    listview.setLayoutManager(layoutManager);
                     listview.setAdapter(loadMoreWrapper);
 
                     tuijianadapter.setLinster(new PaiAdapter.ItemOnClickLinster() {
@@ -103,15 +103,15 @@ public class BeiFenFramgent extends LazyBaseFragment2 implements HttpListener {
                 }else if (currentpage > 1){
                     // An empty later page leaves listdata as it is and only changes the wrapper's
                     // load state.
-                    if (Bean.getData().getList().size() == 0){
+                    if (bean.getData().getList().size() == 0){
                         loadMoreWrapper.setLoadState(2);
                         loadMoreWrapper.setLoadState(3);
                     }else {
 
                         // Appending works because the adapter wraps this same list object; the
                         // refresh goes through the wrapper.
-                        for (int i = 0 ; i < Bean.getData().getList().size() ; i++ ){
-                            listdata.add(Bean.getData().getList().get(i));
+                        for (int i = 0 ; i < bean.getData().getList().size() ; i++ ){
+                            listdata.add(bean.getData().getList().get(i));
                         }
                         loadMoreWrapper.notifyDataSetChanged();
 
@@ -124,7 +124,7 @@ public class BeiFenFramgent extends LazyBaseFragment2 implements HttpListener {
     }
 
     @Override
-    public void onFailure(DataRequestType requestType, String statusCode, int code) {
+    public void onFailure(DataRequestType requestType, String msg, int code) {
 
     }
 
