@@ -82,11 +82,11 @@ public class ChouJiangGoodCommentFragment extends Fragment implements HttpListen
         req.setPage(1);
         req.setPageSize(10);
 
-        ReqHuoDongComBean.ConditionBean conbeasn = new ReqHuoDongComBean.ConditionBean();
+        ReqHuoDongComBean.ConditionBean condition = new ReqHuoDongComBean.ConditionBean();
         // cousrid must be a decimal int, or parseInt throws NumberFormatException before any
         // request is sent.
-        conbeasn.setTopicId(Integer.parseInt(cousrid));
-        req.setCondition(conbeasn);
+        condition.setTopicId(Integer.parseInt(cousrid));
+        req.setCondition(condition);
 
         HttpRequestClient instance = HttpRequestClient.getInstance();
         instance.toSubscribe(instance.getHttpRequestUtils().GetHuodongCommglist(req), DataRequestType.COMM_TWO, this);
@@ -95,16 +95,16 @@ public class ChouJiangGoodCommentFragment extends Fragment implements HttpListen
     @Override
     public void onSuccess(DataRequestType requestType, Object dataObject) {
         if (requestType == DataRequestType.COMM_TWO) {
-            HuoDongComBean Bean = (HuoDongComBean) dataObject;
+            HuoDongComBean bean = (HuoDongComBean) dataObject;
 
             // A response without data leaves nodata and the list as they were.
-            if (Bean.getData() == null){
+            if (bean.getData() == null){
                 return;
             }
 
             // clear empties the previous list object before the field points to the new one.
             datalist.clear();
-            datalist = Bean.getData().getList();
+            datalist = bean.getData().getList();
 
             // An empty list shows nodata and leaves any adapter already set in place.
             if (datalist.size() == 0){
@@ -133,7 +133,7 @@ public class ChouJiangGoodCommentFragment extends Fragment implements HttpListen
     }
 
     @Override
-    public void onFailure(DataRequestType requestType, String statusCode, int code) {
+    public void onFailure(DataRequestType requestType, String msg, int code) {
 
     }
 }

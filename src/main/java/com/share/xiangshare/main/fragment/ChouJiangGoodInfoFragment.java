@@ -90,11 +90,11 @@ public class ChouJiangGoodInfoFragment extends Fragment implements HttpListener 
     @Override
     public void onSuccess(DataRequestType requestType, Object dataObject) {
         if (requestType == DataRequestType.COMM_SINGLE) {
-            ChouJiangGoodInfoBean Bean = (ChouJiangGoodInfoBean) dataObject;
+            ChouJiangGoodInfoBean bean = (ChouJiangGoodInfoBean) dataObject;
             HtmlImageGetter imgGetter = new HtmlImageGetter();
             // Each img tag calls getDrawable during fromHtml; the text shows at once and images
             // fill in later.
-            Spanned spanned = Html.fromHtml(Bean.getData().getGoodsDescDetail(), imgGetter, null);
+            Spanned spanned = Html.fromHtml(bean.getData().getGoodsDescDetail(), imgGetter, null);
             if (htmltex != null) {
                 htmltex.setText(spanned);
             }
@@ -102,7 +102,7 @@ public class ChouJiangGoodInfoFragment extends Fragment implements HttpListener 
     }
 
     @Override
-    public void onFailure(DataRequestType requestType, String statusCode, int code) {
+    public void onFailure(DataRequestType requestType, String msg, int code) {
 
     }
 
@@ -167,11 +167,10 @@ public class ChouJiangGoodInfoFragment extends Fragment implements HttpListener 
             public LevelListDrawable getDrawableAdapter(Context context, LevelListDrawable defaultDrawable, int width, int height) {
 
                 // Width is screen width minus 60 px and height keeps the aspect ratio in int math,
-                // e.g. a 1000x500 bitmap on a 1080 px screen gives 1020x510; the product is
-                // computed in int before the casts.
+                // e.g. a 1000x500 bitmap on a 1080 px screen gives 1020x510.
                 int screenWidth = PhoneUtils.getScreenWidth(getActivity()) - 60;
 
-                defaultDrawable.setBounds(0, 0, screenWidth, (int) (long) (height * screenWidth / width));
+                defaultDrawable.setBounds(0, 0, screenWidth, height * screenWidth / width);
 
                 return defaultDrawable;
             }
