@@ -49,7 +49,7 @@ public class FraFriendList extends Fragment {
         mAdapter = new BaseQuickAdapter<FriendBean.ResultBean, BaseViewHolder>(R.layout.item_friend) {
             @Override
             protected void convert(BaseViewHolder helper, FriendBean.ResultBean item) {
-                ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
+                ImageView iv_head = helper.getView(R.id.iv_head);
                 GlideUtil.setCirclePicture(getActivity(), iv_head, item.getHeadimg());
                 helper.setText(R.id.tv_name, item.getNickname()).setText(R.id.tv_time, TimeUtils.millis2String(item.getCreateTime()));
             }
@@ -67,13 +67,13 @@ public class FraFriendList extends Fragment {
         instance.toSubscribe(instance.getHttpRequestUtils().getFriendList(getArguments().getString("status")), DataRequestType.COMM_SINGLE, (dataRequestType, entity) -> {
             if (entity.getStatus() == 200) {
                 // The raw body is posted to EventBus before the list update, so subscribers get it
-                // even if the cast below fails.
+                // even if the update below fails.
                 EventBus.getDefault().post(entity.getResponseBody());
                 try {
                     // Replaces the adapter's own list in place; any exception is printed and may
                     // leave the list cleared with no refresh.
                     mAdapter.getData().clear();
-                    mAdapter.getData().addAll(((FriendBean) entity.getResponseBody()).getObjects().getResult());
+                    mAdapter.getData().addAll(entity.getResponseBody().getObjects().getResult());
                     mAdapter.notifyDataSetChanged();
                 }catch (Exception e){
                     e.printStackTrace();
