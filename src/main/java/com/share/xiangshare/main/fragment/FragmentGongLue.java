@@ -18,7 +18,6 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.share.xiangshare.R;
 import com.share.xiangshare.base.LazyBaseFragment2;
-import com.share.xiangshare.bean2.BaseEntity;
 import com.share.xiangshare.bean2.ZhaoCaiBean;
 import com.share.xiangshare.bean2.ZhaocaiResultBean;
 import com.share.xiangshare.retfor.DataRequestType;
@@ -84,7 +83,7 @@ public class FragmentGongLue extends LazyBaseFragment2 {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        iv_zhaocai.setOnClickListener(view1 -> {
+        iv_zhaocai.setOnClickListener(v -> {
             showHongbaoDia();
         });
     }
@@ -110,29 +109,28 @@ public class FragmentGongLue extends LazyBaseFragment2 {
     }
 
     public void showHongbaoDia() {
-        AlertDialog show = new AlertDialog.Builder(getActivity()).setView(R.layout.dia_hongbao).show();
+        AlertDialog dialog = new AlertDialog.Builder(getActivity()).setView(R.layout.dia_hongbao).show();
         // Only the image inside can close it, besides the back key.
-        show.setCanceledOnTouchOutside(false);
-        show.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        show.findViewById(R.id.iv).setOnClickListener(view -> {
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.findViewById(R.id.iv).setOnClickListener(view -> {
             // The claim is posted from the callback passed to loadVideoAd, not directly on click.
             loadVideoAd("YOUR_REWARD_AD_SLOT_ID", () -> postZhaoCai());
-            show.dismiss();
+            dialog.dismiss();
         });
     }
 
     private void getZhaocaiInfo() {
         HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().getZhaoCai(), DataRequestType.COMM_SINGLE, (type, t) -> {
-            BaseEntity t2 = t;
-            if (t2.getStatus() == HttpURLConnection.HTTP_OK & t2.getResponseBody() != null) {
-                zhaocaiList = ((ZhaoCaiBean) t2.getResponseBody()).getLluckycatProcesses();
+            if (t.getStatus() == HttpURLConnection.HTTP_OK & t.getResponseBody() != null) {
+                zhaocaiList = t.getResponseBody().getLluckycatProcesses();
                 // The log list is rebuilt only when its count differs from the current one, so the
                 // scroller is not restarted on every resume.
-                if (((ZhaoCaiBean) t2.getResponseBody()).getLogs() == null || ((ZhaoCaiBean) t2.getResponseBody()).getLogs().size() == gundongList.size()) {
+                if (t.getResponseBody().getLogs() == null || t.getResponseBody().getLogs().size() == gundongList.size()) {
 
                 } else {
                     gundongList.clear();
-                    for (ZhaoCaiBean.LogsBean bean : ((ZhaoCaiBean) t2.getResponseBody()).getLogs()) {
+                    for (ZhaoCaiBean.LogsBean bean : t.getResponseBody().getLogs()) {
                         gundongList.add(bean.getValue());
                     }
                     showGundonginfo(gundongList);
@@ -140,7 +138,7 @@ public class FragmentGongLue extends LazyBaseFragment2 {
                 // Runs after the log handling whenever the status is OK and a body is present.
                 updateView(zhaocaiList);
             } else {
-                ToastUtils.showShort(t2.getMessage());
+                ToastUtils.showShort(t.getMessage());
             }
         });
 
@@ -155,10 +153,10 @@ public class FragmentGongLue extends LazyBaseFragment2 {
                 // image as it is.
                 if (zhaocaiList.get(i).isStatus()) {
                     try {
-                        int idByName = ResourceUtils.getIdByName("iv_" + i);
-                        ImageView iv1 = mRoot.findViewById(idByName);
-                        int idByName1 = ResourceUtils.getMipmapIdByName("iv_zhaocai_selected_" + i);
-                        iv1.setImageResource(idByName1);
+                        int viewId = ResourceUtils.getIdByName("iv_" + i);
+                        ImageView iv = mRoot.findViewById(viewId);
+                        int mipmapId = ResourceUtils.getMipmapIdByName("iv_zhaocai_selected_" + i);
+                        iv.setImageResource(mipmapId);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -172,9 +170,9 @@ public class FragmentGongLue extends LazyBaseFragment2 {
         mAdDialog = new AlertDialog.Builder(getActivity()).setView(R.layout.dia_share).show();
         playJinbi();
         mAdDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        TextView tv_des = (TextView) mAdDialog.findViewById(R.id.tv_des);
-        TextView tvType = (TextView) mAdDialog.findViewById(R.id.tv_type);
-        AppCompatButton btn = (AppCompatButton) mAdDialog.findViewById(R.id.btn_fanbei);
+        TextView tv_des = mAdDialog.findViewById(R.id.tv_des);
+        TextView tvType = mAdDialog.findViewById(R.id.tv_type);
+        AppCompatButton btn = mAdDialog.findViewById(R.id.btn_fanbei);
         tvType.setText("领取成功");
         btn.setText("知道了");
         flAd = mAdDialog.findViewById(R.id.fl_ad);
