@@ -97,8 +97,7 @@ public class FragmentGongLue2 extends LazyBaseFragment2 implements HttpListener 
 
     private void SetTab() {
         tbHq.setupWithViewPager(viewPager);
-        // 0 is the scrollable mode.
-        tbHq.setTabMode(0);
+        tbHq.setTabMode(XTabLayout.MODE_SCROLLABLE);
         // Unselected tabs use #666666, the selected one #333333.
         tbHq.setTabTextColors(Color.parseColor("#666666"), Color.parseColor("#333333"));
         // Keeps one page on each side of the current one.

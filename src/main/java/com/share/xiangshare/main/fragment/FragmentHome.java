@@ -70,7 +70,7 @@ public class FragmentHome extends LazyBaseFragment2 implements HttpListener {
             }
             viewPager.setAdapter(new FragmentTabAdapter(getChildFragmentManager(), fragments, catenames));
             tbHome.setupWithViewPager(viewPager);
-            tbHome.setTabMode(0);
+            tbHome.setTabMode(XTabLayout.MODE_SCROLLABLE);
             tbHome.setTabTextColors(Color.parseColor("#666666"), Color.parseColor("#333333"));
         }
     }
