@@ -212,7 +212,7 @@ public class FragmentHuoDong extends LazyBaseFragment2 {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onQidandaoEvent(EventMessage.QiandaoEvent evevt) {
+    public void onQidandaoEvent(EventMessage.QiandaoEvent event) {
         // A sign-in elsewhere refreshes both the task list and the user totals.
         getHuoyueDu();
         getPersondata();
@@ -284,7 +284,7 @@ public class FragmentHuoDong extends LazyBaseFragment2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void jikaEvent(EventMessage.JikaEvent evevt) {
+    public void jikaEvent(EventMessage.JikaEvent event) {
         submitTask("CardGather");
     }
 
@@ -318,7 +318,7 @@ public class FragmentHuoDong extends LazyBaseFragment2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        int visibilityGone = 1;
+        int nextLookRaiders = 1;
         // The loop works on a deep copy made through Gson, using the typed List so the elements
         // are HuoyueDuBean.
         List<HuoyueDuBean> huoyueList = CloneUtils.deepClone(huoyueduList, GsonUtils.getType(List.class, HuoyueDuBean.class));
@@ -328,8 +328,8 @@ public class FragmentHuoDong extends LazyBaseFragment2 {
             // and orange text, and a selected bubble is claimed on click instead of opening the
             // hint dialog.
             boolean isFinish = hahuoyue == entity.getUsed();
-            int userfulColor = isFinish ? R.color.orange : R.color.gray;
-            int color = getResources().getColor(userfulColor);
+            int colorRes = isFinish ? R.color.orange : R.color.gray;
+            int color = getResources().getColor(colorRes);
             if ("DayShare".equals(entity.getTaskCode())) {
                 tv_fenxiang.setSelected(isFinish);
                 tv_fenxiang.setTextColor(color);
@@ -363,20 +363,20 @@ public class FragmentHuoDong extends LazyBaseFragment2 {
             } else if ("LookRaiders".equals(entity.getTaskCode())) {
                 // LookRaiders can appear more than once. The first entry fills slot 2 and the
                 // second fills slot 3; any further entries are ignored.
-                if (visibilityGone == 1) {
+                if (nextLookRaiders == 1) {
                     startAnimation(rl_kanshipin2);
                     tv_kanshipin2.setSelected(isFinish);
                     tv_kanshipin2.setTextColor(color);
                     tv_kanshipin2.setText(hahuoyue + "");
                     rl_kanshipin2.setVisibility(View.VISIBLE);
-                    visibilityGone += 1;
-                } else if (visibilityGone == 2) {
+                    nextLookRaiders += 1;
+                } else if (nextLookRaiders == 2) {
                     startAnimation(rl_kanshipin3);
                     tv_kanshipin3.setSelected(isFinish);
                     tv_kanshipin3.setTextColor(color);
                     tv_kanshipin3.setText(hahuoyue + "");
                     rl_kanshipin3.setVisibility(View.VISIBLE);
-                    visibilityGone += 1;
+                    nextLookRaiders += 1;
                 }
             }
         }
@@ -437,8 +437,8 @@ public class FragmentHuoDong extends LazyBaseFragment2 {
      */
     public void hideAnimation(View view) {
 
-        View finalView = (View) view.getParent();
-        finalView.clearAnimation();
+        View parent = (View) view.getParent();
+        parent.clearAnimation();
 
         AnimationSet animationSet = new AnimationSet(true);
         //alpha
@@ -448,18 +448,18 @@ public class FragmentHuoDong extends LazyBaseFragment2 {
         //translate
 
         //获取view位置。
-        float toXDelta = rl_top.getRight() / 2 - 50 - finalView.getLeft();
+        float toXDelta = rl_top.getRight() / 2 - 50 - parent.getLeft();
         float toYdelta;
         // Parents whose top is below 330 px move up by their own height; the others move down by
         // it.
-        toYdelta = finalView.getTop() > 330 ? -finalView.getHeight() : finalView.getHeight();
+        toYdelta = parent.getTop() > 330 ? -parent.getHeight() : parent.getHeight();
         TranslateAnimation translate = new TranslateAnimation(0f, toXDelta, 0f, toYdelta);
         animationSet.addAnimation(alpha);
         animationSet.addAnimation(scale);
         animationSet.addAnimation(translate);
 
         animationSet.setDuration(3000);
-        finalView.startAnimation(animationSet);
+        parent.startAnimation(animationSet);
         animationSet.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -468,7 +468,7 @@ public class FragmentHuoDong extends LazyBaseFragment2 {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                finalView.setVisibility(View.INVISIBLE);
+                parent.setVisibility(View.INVISIBLE);
                 postHuoyuedu(view.getId());
             }
 
@@ -618,7 +618,7 @@ public class FragmentHuoDong extends LazyBaseFragment2 {
         }
 
 
-        btn_geshihua.setOnClickListener(v1 -> {
+        btn_geshihua.setOnClickListener(v -> {
             shareDialog.dismiss();
             switch (viewId) {
                 case R.id.tv_fenxiang:
@@ -743,9 +743,9 @@ public class FragmentHuoDong extends LazyBaseFragment2 {
      * 签到
      */
     private void QianDao() {
-        ReqbyIdBean reqReadBookBean = new ReqbyIdBean();
-        reqReadBookBean.setUserId(BaseApplication.GetSerId(getActivity()));//用户id
-        HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().QianDao(reqReadBookBean), DataRequestType.QIANDAO, new HttpListener<QianDaoBean>() {
+        ReqbyIdBean reqbyIdBean = new ReqbyIdBean();
+        reqbyIdBean.setUserId(BaseApplication.GetSerId(getActivity()));//用户id
+        HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().QianDao(reqbyIdBean), DataRequestType.QIANDAO, new HttpListener<QianDaoBean>() {
             @Override
             public void onSuccess(DataRequestType requestType, QianDaoBean bean) {
                 if (bean.getStatus() == 200) {
@@ -759,7 +759,7 @@ public class FragmentHuoDong extends LazyBaseFragment2 {
             }
 
             @Override
-            public void onFailure(DataRequestType requestType, String errorCode, int errorResponseCode) {
+            public void onFailure(DataRequestType requestType, String msg, int errorCode) {
 
             }
         });
@@ -899,7 +899,7 @@ public class FragmentHuoDong extends LazyBaseFragment2 {
         SpanUtils.with(des).append("恭喜获得").setForegroundColor(getResources().getColor(R.color.gray)).append(" 88 ").setForegroundColor(getResources().getColor(R.color.comred))
                 .append("金币").setForegroundColor(getResources().getColor(R.color.gray)).create();
         mShareDialog.findViewById(R.id.tv_cancel).setOnClickListener(v -> mShareDialog.dismiss());
-        mShareDialog.findViewById(R.id.btn_fanbei).setOnClickListener(v1 -> {
+        mShareDialog.findViewById(R.id.btn_fanbei).setOnClickListener(v -> {
 
             showShare(() -> onShareSuccess());
             mShareDialog.dismiss();
@@ -919,16 +919,16 @@ public class FragmentHuoDong extends LazyBaseFragment2 {
         if (vipDialog == null) {
             vipDialog = new Dialog(getActivity(), R.style.BottomDialog);
         }
-        View contentP = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_getjifen, null);
-        vipDialog.setContentView(contentP);
-        ViewGroup.LayoutParams layoutParams = contentP.getLayoutParams();
+        View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_getjifen, null);
+        vipDialog.setContentView(contentView);
+        ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
         // The dialog is reused, but its content is inflated anew on each call. It is the screen
         // width minus 200 px.
         layoutParams.width = getResources().getDisplayMetrics().widthPixels - 200;
-        contentP.setLayoutParams(layoutParams);
+        contentView.setLayoutParams(layoutParams);
         vipDialog.getWindow().setGravity(Gravity.CENTER);
         vipDialog.show();
-        Button yaoqingbt = contentP.findViewById(R.id.surebt);
+        Button yaoqingbt = contentView.findViewById(R.id.surebt);
         yaoqingbt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
