@@ -276,9 +276,9 @@ public class FramentMine extends LazyBaseFragment2 implements HttpListener {
     }
 
     @Override
-    public void onSuccess(DataRequestType dataRequestType, Object json) {
+    public void onSuccess(DataRequestType dataRequestType, Object data) {
         if (dataRequestType == DataRequestType.QIANDAO) {
-            QianDaoBean qiandaobean = (QianDaoBean) json;
+            QianDaoBean qiandaobean = (QianDaoBean) data;
             // Any status other than 200 is reported to the user as already signed in today.
             if (qiandaobean.getStatus() == 200) {
                 submitTask();
@@ -287,7 +287,7 @@ public class FramentMine extends LazyBaseFragment2 implements HttpListener {
             }
         }
         if (dataRequestType == DataRequestType.COMM_THREE) {
-            RenWuListBean renwulist = (RenWuListBean) json;
+            RenWuListBean renwulist = (RenWuListBean) data;
             if (renwulist.getResponseBody() != null) {
                 // The daily and new-user lists keep their identity and are refilled, while
                 // allrenlistdata is replaced by the response list itself.
@@ -393,7 +393,7 @@ public class FramentMine extends LazyBaseFragment2 implements HttpListener {
             }
         }
         if (dataRequestType == DataRequestType.GET_USERINFO) {
-            UserInfoBean userinfobean = (UserInfoBean) json;
+            UserInfoBean userinfobean = (UserInfoBean) data;
             if (userinfobean.getStatus() == 200) {
                 // A 200 reply without a body leaves the shown points, activity and nickname
                 // unchanged.
@@ -412,7 +412,7 @@ public class FramentMine extends LazyBaseFragment2 implements HttpListener {
     }
 
     @Override
-    public void onFailure(DataRequestType dataRequestType, String result, int code) {
+    public void onFailure(DataRequestType dataRequestType, String msg, int code) {
 
     }
 
@@ -491,7 +491,7 @@ public class FramentMine extends LazyBaseFragment2 implements HttpListener {
             }
 
             @Override
-            public void onFailure(DataRequestType dataRequestType, String result, int code) {
+            public void onFailure(DataRequestType dataRequestType, String msg, int code) {
                 dismissLoadingDialog();
             }
         });
@@ -602,7 +602,7 @@ public class FramentMine extends LazyBaseFragment2 implements HttpListener {
                 }
 
                 @Override
-                public void onFailure(DataRequestType dataRequestType, String result, int code) {
+                public void onFailure(DataRequestType dataRequestType, String msg, int code) {
 
                 }
             });
