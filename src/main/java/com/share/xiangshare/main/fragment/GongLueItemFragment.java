@@ -71,7 +71,7 @@ public class GongLueItemFragment extends Fragment implements HttpListener {
         top_swip.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                GetShopList();
+                GetGongLueList();
                 // Hides the spinner after 1500 ms whether or not the response has come back.
                 top_swip.postDelayed(new Runnable() {
                     public void run() {
@@ -99,10 +99,10 @@ public class GongLueItemFragment extends Fragment implements HttpListener {
         tishi=view.findViewById(R.id.tishi);
         top_swip=view.findViewById(R.id.top_swip);
         cateid = getArguments().getString("cateid");
-        // Must run before GetShopList, because onSuccess calls listAdapter, which setlistView
+        // Must run before GetGongLueList, because onSuccess calls listAdapter, which setlistView
         // creates.
         setlistView();
-        GetShopList();
+        GetGongLueList();
         setRefData();
         return view;
     }
@@ -133,7 +133,7 @@ public class GongLueItemFragment extends Fragment implements HttpListener {
 
 
 
-    private void GetShopList(){
+    private void GetGongLueList(){
         System.out.println("line 开始请求攻略列表："+cateid);
         HttpRequestClient requestClient=HttpRequestClient.getInstance();
         // The arguments are fixed, so every call fetches the same page and onSuccess swaps it in
@@ -170,25 +170,25 @@ public class GongLueItemFragment extends Fragment implements HttpListener {
     private void setlistView(){
         // Created before the null check, so listAdapter is set even when listview is missing.
         listAdapter=new GongLueListAdapter(getActivity(),listdata);
-        LinearLayoutManager manger=new LinearLayoutManager(getActivity());
+        LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
 
         if(listview!=null){
-            listview.setLayoutManager(manger);
+            listview.setLayoutManager(layoutManager);
             listview.setAdapter(listAdapter);
             listview.setNestedScrollingEnabled(false);
             listAdapter.setLinster(new GongLueListAdapter.ItemOnClickLinster() {
                 @Override
                 public void textItemOnClick(View view, int position) {
                     System.out.println("line context:"+listdata.get(position).getContent());
-                    Intent mIntent2=new Intent();
+                    Intent intent=new Intent();
                     // String concatenation turns a null value into the text "null". The title is
                     // passed without it.
-                    mIntent2.putExtra("linkurl",""+listdata.get(position).getContent());
-                    mIntent2.putExtra("contenttype",""+listdata.get(position).getContentType());
-                    mIntent2.putExtra("itemid",""+listdata.get(position).getRaidersId());
-                    mIntent2.putExtra("title",listdata.get(position).getTitle());
-                    mIntent2.setClass(getActivity(), GongLueInfoActivity.class);
-                    startActivity(mIntent2);
+                    intent.putExtra("linkurl",""+listdata.get(position).getContent());
+                    intent.putExtra("contenttype",""+listdata.get(position).getContentType());
+                    intent.putExtra("itemid",""+listdata.get(position).getRaidersId());
+                    intent.putExtra("title",listdata.get(position).getTitle());
+                    intent.setClass(getActivity(), GongLueInfoActivity.class);
+                    startActivity(intent);
                 }
             });
             listAdapter.buttonSetOnclick(new GongLueListAdapter.ButtonInterface() {
@@ -196,13 +196,13 @@ public class GongLueItemFragment extends Fragment implements HttpListener {
                 public void onclick(View view, int position) {
                     // Uses the same extras as the item click, so both open GongLueInfoActivity
                     // with identical data.
-                    Intent mIntent2=new Intent();
-                    mIntent2.putExtra("linkurl",""+listdata.get(position).getContent());
-                    mIntent2.putExtra("contenttype",""+listdata.get(position).getContentType());
-                    mIntent2.putExtra("itemid",""+listdata.get(position).getRaidersId());
-                    mIntent2.putExtra("title",listdata.get(position).getTitle());
-                    mIntent2.setClass(getActivity(), GongLueInfoActivity.class);
-                    startActivity(mIntent2);
+                    Intent intent=new Intent();
+                    intent.putExtra("linkurl",""+listdata.get(position).getContent());
+                    intent.putExtra("contenttype",""+listdata.get(position).getContentType());
+                    intent.putExtra("itemid",""+listdata.get(position).getRaidersId());
+                    intent.putExtra("title",listdata.get(position).getTitle());
+                    intent.setClass(getActivity(), GongLueInfoActivity.class);
+                    startActivity(intent);
                 }
             });
         }
