@@ -96,12 +96,12 @@ public class IndexItemFragment extends BaseFragment implements HttpListener {
      * The category id is also kept in the arguments, which the system hands back when it recreates
      * the fragment through the no-argument constructor; spager and postion are kept only in fields.
      */
-    public IndexItemFragment(ViewPager mViewPager, String speid, int postion) {
+    public IndexItemFragment(ViewPager mViewPager, String cateid, int postion) {
         this.spager = mViewPager;
-        this.cateid = speid;
+        this.cateid = cateid;
         this.postion = postion;
         Bundle args = new Bundle();
-        args.putString("cateid", speid);
+        args.putString("cateid", cateid);
         setArguments(args);
         System.out.println("line 福利数据cateid：" + cateid);
     }
@@ -145,9 +145,9 @@ public class IndexItemFragment extends BaseFragment implements HttpListener {
     public void setListView() {
 
         // A span count of 1 makes a single-column list.
-        GridLayoutManager management = new GridLayoutManager(getActivity(), 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
         listview.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
-        listview.setLayoutManager(management);
+        listview.setLayoutManager(layoutManager);
         // The list does not save or restore its own state, such as scroll position, when
         // recreated.
         listview.setSaveEnabled(false);
@@ -156,7 +156,7 @@ public class IndexItemFragment extends BaseFragment implements HttpListener {
         listAdapter = new IndexListAdapter(getActivity(), listdata);
         listview.setAdapter(listAdapter);
         // 设置福利条目点击事件
-        listAdapter.setLinster((view1, postion) -> {
+        listAdapter.setLinster((view, postion) -> {
             IndexListBean.ResultBean contentBean = listdata.get(postion);
             // The click is counted before any check, so every tap is reported whatever dialog
             // follows.
@@ -282,30 +282,30 @@ public class IndexItemFragment extends BaseFragment implements HttpListener {
 
     private void showHuoyueduBuzhu() {
         Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog);
-        View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_duihuan, null);
-        ViewGroup flAd = view1.findViewById(R.id.fl_ad);
-        dialog.setContentView(view1);
-        // Layout params exist only after setContentView attaches view1 to the window, because
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_duihuan, null);
+        ViewGroup flAd = dialogView.findViewById(R.id.fl_ad);
+        dialog.setContentView(dialogView);
+        // Layout params exist only after setContentView attaches dialogView to the window, because
         // inflating with a null root leaves them null. This step must follow setContentView.
-        ViewGroup.LayoutParams layoutParams = view1.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = dialogView.getLayoutParams();
         int width = getResources().getDisplayMetrics().widthPixels;
         layoutParams.width = width - 200;
 
-        view1.setLayoutParams(layoutParams);
+        dialogView.setLayoutParams(layoutParams);
         dialog.getWindow().setGravity(Gravity.CENTER);
         // Only the two buttons close this dialog.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        TextView tv = (TextView) (dialog.findViewById(R.id.ke));
+        TextView tv = dialog.findViewById(R.id.ke);
         tv.setText("该福利是稀有福利，您还差点活跃度才能兑换，赶紧去提高活跃度吧");
-        Button close = view1.findViewById(R.id.nvsex);
+        Button close = dialogView.findViewById(R.id.nvsex);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        Button duihuan = view1.findViewById(R.id.buxian);
+        Button duihuan = dialogView.findViewById(R.id.buxian);
         duihuan.setText("提高活跃度");
         duihuan.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -377,28 +377,28 @@ public class IndexItemFragment extends BaseFragment implements HttpListener {
 
     private void DuiHuanDialog(IndexListBean.ResultBean itembean) {
         Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog);
-        View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_duihuan, null);
-        ViewGroup flAd = view1.findViewById(R.id.fl_ad);
-        dialog.setContentView(view1);
-        ViewGroup.LayoutParams layoutParams = view1.getLayoutParams();
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_duihuan, null);
+        ViewGroup flAd = dialogView.findViewById(R.id.fl_ad);
+        dialog.setContentView(dialogView);
+        ViewGroup.LayoutParams layoutParams = dialogView.getLayoutParams();
         int width = getResources().getDisplayMetrics().widthPixels;
         // Same sizing as the low-activity dialog: the dialog is 200 px narrower than the screen.
         layoutParams.width = width - 200;
-        view1.setLayoutParams(layoutParams);
+        dialogView.setLayoutParams(layoutParams);
         dialog.getWindow().setGravity(Gravity.CENTER);
         // 设置Dialog不可外部点击
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        TextView tv = (TextView) (dialog.findViewById(R.id.ke));
+        TextView tv = dialog.findViewById(R.id.ke);
         tv.setText("您确定花" + itembean.getPoint() + "金币兑换" + itembean.getTitle() + "吗？");
-        Button close = view1.findViewById(R.id.nvsex);
+        Button close = dialogView.findViewById(R.id.nvsex);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        Button duihuan = view1.findViewById(R.id.buxian);
+        Button duihuan = dialogView.findViewById(R.id.buxian);
         duihuan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -441,7 +441,7 @@ public class IndexItemFragment extends BaseFragment implements HttpListener {
 
     }
 
-    private void showJinbiDia(TaskResultBean point) {
+    private void showJinbiDia(TaskResultBean taskResult) {
         // Reloads the list each time a reward is granted, before the dialog opens.
         getShopList();
         mAdDialog = new AlertDialog.Builder(getActivity()).setView(R.layout.dia_share).show();
@@ -469,7 +469,7 @@ public class IndexItemFragment extends BaseFragment implements HttpListener {
                 // 默认字体颜色
                 .setForegroundColor(getResources().getColor(R.color.gray))
                 // 字体部分颜色改变
-                .append(point.getPoint() + "").setForegroundColor(getResources().getColor(R.color.comred))
+                .append(taskResult.getPoint() + "").setForegroundColor(getResources().getColor(R.color.comred))
                 // 字体部分颜色恢复
                 .append(" 金币").setForegroundColor(getResources().getColor(R.color.gray))
                 .create();
@@ -479,7 +479,7 @@ public class IndexItemFragment extends BaseFragment implements HttpListener {
         mAdDialog.findViewById(R.id.btn_fanbei).setOnClickListener(v -> {
             // Another video is offered only while used is below awardLimit. For example, used 3 of
             // 5 plays one more video; at 5 of 5 the button just closes the dialog.
-            if (point.getUsed() < point.getAwardLimit()) {
+            if (taskResult.getUsed() < taskResult.getAwardLimit()) {
                 loadVideoAd("YOUR_REWARD_VIDEO_CODE_ID", () -> {
                     submitFuliTask();
 
@@ -526,8 +526,8 @@ public class IndexItemFragment extends BaseFragment implements HttpListener {
      * 获取个人信息
      */
     private void getPersondata() {
-        ReqUserInfoBean uerinfobean = new ReqUserInfoBean();
-        uerinfobean.setId(BaseApplication.GetSerId(getActivity()));
+        ReqUserInfoBean reqUserInfoBean = new ReqUserInfoBean();
+        reqUserInfoBean.setId(BaseApplication.GetSerId(getActivity()));
         HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().GetUserInfo(), DataRequestType.GET_USERINFO, new HttpListener<UserInfoBean>() {
             @Override
             public void onSuccess(DataRequestType dataRequestType, UserInfoBean userInfoBean) {
