@@ -139,10 +139,10 @@ public class KeChengHuDong extends Fragment implements HttpListener {
         switch (dataRequestType) {
 
             case COMM_SINGLE:
-                ComData3 enjoybeancomm = (ComData3) data;
+                ComData3 comData = (ComData3) data;
                 // Code 0 means success: the input is cleared and the list reloaded. Other codes
                 // are dropped without a message.
-                if (enjoybeancomm.getCode() == 0) {
+                if (comData.getCode() == 0) {
                     ToastUtils.showSafeToast(getActivity(), "评论成功");
                     inputcontent.setText(null);
                     GethuDongList();
@@ -156,9 +156,9 @@ public class KeChengHuDong extends Fragment implements HttpListener {
                     // manager instead of updating the old ones.
                     this.data = bean.getData().getList();
                     huDongListAdapter = new KeChengHuDongListAdapter(getActivity(),this.data);
-                    GridLayoutManager manage = new GridLayoutManager(getActivity(), 1);
+                    GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
                     if (listview != null) {
-                        listview.setLayoutManager(manage);
+                        listview.setLayoutManager(layoutManager);
                         listview.setAdapter(huDongListAdapter);
                         huDongListAdapter.setLinster(new KeChengHuDongListAdapter.ItemOnClickLinster() {
                             @Override

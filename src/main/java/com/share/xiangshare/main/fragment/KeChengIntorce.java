@@ -86,11 +86,11 @@ public class KeChengIntorce extends Fragment implements HttpListener {
     @Override
     public void onSuccess(DataRequestType request, Object object) {
         if (request == DataRequestType.GET_KECHENGTNTROCE) {
-            KeChengInfoIntroceBean ss = (KeChengInfoIntroceBean) object;
+            KeChengInfoIntroceBean bean = (KeChengInfoIntroceBean) object;
             // Only code 0 renders. Any other code leaves the view unchanged.
-            if (ss.getCode() == 0) {
+            if (bean.getCode() == 0) {
 
-                String source = ss.getData().getDescDetail();
+                String source = bean.getData().getDescDetail();
                 HtmlImageGetter htmlImageGetter = new HtmlImageGetter();
                 // Each <img> tag is resolved through htmlImageGetter, which returns a drawable at
                 // once and fills in the picture later.
@@ -105,7 +105,7 @@ public class KeChengIntorce extends Fragment implements HttpListener {
     }
 
     @Override
-    public void onFailure(DataRequestType request, String error, int ResultCode) {
+    public void onFailure(DataRequestType request, String error, int code) {
 
     }
 

@@ -41,9 +41,9 @@ public class KeChengJiDaKaFragment extends Fragment implements HttpListener {
     private Context context;
     private String cousrid = "";
     private ViewPagerForScrollView spager;
-    Dialog qiangouDialog;
+    Dialog dakaDialog;
     private Button dakabtn;
-    int isdakatodta = 0;
+    int isdakatoday = 0;
     KeChengJiDaKaListAdapter kechengadapter;
     List<String> days = new ArrayList<>();
     int hasdaka = 0;
@@ -67,7 +67,7 @@ public class KeChengJiDaKaFragment extends Fragment implements HttpListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_kechengji_dakajilu, container, false);
-        listview = (MaxRecyclerView) view.findViewById(R.id.listview);
+        listview = view.findViewById(R.id.listview);
         dakabtn = view.findViewById(R.id.dakabtn);
         spager = (ViewPagerForScrollView) container;
         cousrid = getArguments().getString("cousrid");
@@ -75,9 +75,9 @@ public class KeChengJiDaKaFragment extends Fragment implements HttpListener {
             @Override
             public void onClick(View view) {
                 BaseApplication.isLogin(getActivity());
-                // isdakatodta == 1 means today's punch is recorded, either from the server flag or
+                // isdakatoday == 1 means today's punch is recorded, either from the server flag or
                 // from a successful DaKa. Only then is the request skipped.
-                if (isdakatodta != 1) {
+                if (isdakatoday != 1) {
                     DaKa();
                 } else {
                     ToastUtils.showSafeToast(getActivity(), "今日已打卡");
@@ -122,7 +122,7 @@ public class KeChengJiDaKaFragment extends Fragment implements HttpListener {
                 GetData();
                 if(bean.getData()==1){//1表示打卡成功
                     DialogDaKaSuccess();
-                    isdakatodta=1;
+                    isdakatoday=1;
                     dakabtn.setText("今日已打卡");
                 }
 
@@ -143,11 +143,11 @@ public class KeChengJiDaKaFragment extends Fragment implements HttpListener {
                     days.add(""+(i+1));
                 }
                 hasdaka=bean.getData().getDays();
-                isdakatodta=bean.getData().getIsPunch();
-                if(isdakatodta==1){
+                isdakatoday=bean.getData().getIsPunch();
+                if(isdakatoday==1){
                     dakabtn.setText("今日已打卡");
                     // Only the server flag disables the button. A successful DaKa changes the text
-                    // but leaves it clickable, relying on isdakatodta to block repeats.
+                    // but leaves it clickable, relying on isdakatoday to block repeats.
                     dakabtn.setClickable(false);
                 }
 
@@ -172,25 +172,25 @@ public class KeChengJiDaKaFragment extends Fragment implements HttpListener {
     }
 
     private void DialogDaKaSuccess() {
-        if (qiangouDialog != null) {
-            qiangouDialog = null;
+        if (dakaDialog != null) {
+            dakaDialog = null;
         }
-        qiangouDialog = new Dialog(getActivity(), R.style.BottomDialog);
+        dakaDialog = new Dialog(getActivity(), R.style.BottomDialog);
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_daka_success, null);
-        qiangouDialog.setContentView(contentView);
+        dakaDialog.setContentView(contentView);
         ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
         // contentView has layout params only after setContentView attaches it, so this must follow
         // that call. Width is screen width minus 200 px, e.g. 1080 gives 880.
         layoutParams.width = this.getResources().getDisplayMetrics().widthPixels - 200;
         contentView.setLayoutParams(layoutParams);
-        qiangouDialog.getWindow().setGravity(Gravity.CENTER);
-        qiangouDialog.show();
+        dakaDialog.getWindow().setGravity(Gravity.CENTER);
+        dakaDialog.show();
         Button surebtn = contentView.findViewById(R.id.surebtn);
         surebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (qiangouDialog != null) {
-                    qiangouDialog.dismiss();
+                if (dakaDialog != null) {
+                    dakaDialog.dismiss();
                 }
 
             }
@@ -198,7 +198,7 @@ public class KeChengJiDaKaFragment extends Fragment implements HttpListener {
     }
 
     @Override
-    public void onFailure(DataRequestType request, String error, int ResultCode) {
+    public void onFailure(DataRequestType request, String error, int code) {
 
     }
 

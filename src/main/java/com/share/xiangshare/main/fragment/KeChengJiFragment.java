@@ -76,7 +76,7 @@ public class KeChengJiFragment extends Fragment implements HttpListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_kechengji_kechenglist, container, false);
         htmltex = view.findViewById(R.id.kechenginfo);
-        listview = (MaxRecyclerView) view.findViewById(R.id.listview);
+        listview = view.findViewById(R.id.listview);
         spager = (ViewPagerForScrollView) container;
         cousrid = getArguments().getString("cousrid");
         // Index 0 must match this tab's position in spager.
@@ -149,7 +149,7 @@ public class KeChengJiFragment extends Fragment implements HttpListener {
     }
 
     @Override
-    public void onFailure(DataRequestType request, String error, int ResultCode) {
+    public void onFailure(DataRequestType request, String error, int code) {
 
     }
 

@@ -59,7 +59,7 @@ public class KeChengJiJiangDaFragment extends Fragment implements HttpListener {
         cousrid = getArguments().getString("cousrid");
         // Index 2 must match this tab's position in spager.
         spager.setObjectForPosition(view, 2);
-        listview = (MaxRecyclerView) view.findViewById(R.id.listview);
+        listview = view.findViewById(R.id.listview);
         GetWenData();
         return view;
     }
@@ -106,7 +106,7 @@ public class KeChengJiJiangDaFragment extends Fragment implements HttpListener {
     }
 
     @Override
-    public void onFailure(DataRequestType request, String error, int ResultCode) {
+    public void onFailure(DataRequestType request, String error, int code) {
 
     }
 
