@@ -105,17 +105,17 @@ public class Order_Frament_Item extends LazyBaseFragment implements HttpListener
             HttpRequestClient.getInstance().toSubscribe(
                     HttpRequestClient.getInstance().getHttpRequestUtils().GetOderListAll(allBean), DataRequestType.GET_LIST, this);
         } else {
-            ReqOrderListBean allBean = new ReqOrderListBean();
-            allBean.setPage(currentpage);
-            allBean.setPageSize(10);
-            allBean.setSort("create_time desc");
+            ReqOrderListBean statusBean = new ReqOrderListBean();
+            statusBean.setPage(currentpage);
+            statusBean.setPageSize(10);
+            statusBean.setSort("create_time desc");
             ReqOrderListBean.ConditionBean conditionBean = new ReqOrderListBean.ConditionBean();
             conditionBean.setStatus(state);
             conditionBean.setUserId(BaseApplication.GetSerId(getActivity()));
-            allBean.setCondition(conditionBean);
+            statusBean.setCondition(conditionBean);
 
             HttpRequestClient.getInstance().toSubscribe(
-                    HttpRequestClient.getInstance().getHttpRequestUtils().GetOderList(allBean), DataRequestType.GET_LIST, this);
+                    HttpRequestClient.getInstance().getHttpRequestUtils().GetOderList(statusBean), DataRequestType.GET_LIST, this);
         }
 
     }
@@ -221,10 +221,10 @@ public class Order_Frament_Item extends LazyBaseFragment implements HttpListener
         if (bundle != null) {
             item_title = bundle.getString(BUNDLE_TITLE);
         }
-        centertishi = (TextView) rootView.findViewById(R.id.centertishi);
-        frag_item_listView = (RecyclerView) rootView.findViewById(R.id.frag_item_listView);
-        img_itemtwofrag_load = (ImageView) rootView.findViewById(R.id.img_itemtwofrag_load);
-        openA(getActivity(), img_itemtwofrag_load);
+        centertishi = rootView.findViewById(R.id.centertishi);
+        frag_item_listView = rootView.findViewById(R.id.frag_item_listView);
+        img_itemtwofrag_load = rootView.findViewById(R.id.img_itemtwofrag_load);
+        startLoadingAnimation(getActivity(), img_itemtwofrag_load);
         frag_item_listView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
@@ -325,11 +325,11 @@ public class Order_Frament_Item extends LazyBaseFragment implements HttpListener
      * Each call replaces the shared static animation and starts a linear rotation on the given
      * view.
      */
-    public static void openA(Activity activity, ImageView imageView) {
+    public static void startLoadingAnimation(Activity activity, ImageView imageView) {
         rotateAnimation =
                 AnimationUtils.loadAnimation(activity, R.anim.loading);
-        LinearInterpolator lir = new LinearInterpolator();
-        rotateAnimation.setInterpolator(lir);
+        LinearInterpolator interpolator = new LinearInterpolator();
+        rotateAnimation.setInterpolator(interpolator);
 
         imageView.startAnimation(rotateAnimation);
     }
