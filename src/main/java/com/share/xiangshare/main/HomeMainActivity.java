@@ -172,8 +172,8 @@ public class HomeMainActivity extends BaseActivity {
     }
 
     public void checkUpdate() {
-        HttpRequestClient comhttpUtils = HttpRequestClient.getInstance();
-        comhttpUtils.toSubscribe(comhttpUtils.getHttpRequestUtils().checkUpdate(), DataRequestType.COMM_SINGLE, new HttpListener<BaseEntity<UpdateBean>>() {
+        HttpRequestClient httpRequestClient = HttpRequestClient.getInstance();
+        httpRequestClient.toSubscribe(httpRequestClient.getHttpRequestUtils().checkUpdate(), DataRequestType.COMM_SINGLE, new HttpListener<BaseEntity<UpdateBean>>() {
 
             @Override
             public void onSuccess(DataRequestType type, BaseEntity<UpdateBean> entity) {
@@ -218,8 +218,8 @@ public class HomeMainActivity extends BaseActivity {
     private void getPersondata() {
         ReqUserInfoBean reqUserInfoBean = new ReqUserInfoBean();
         reqUserInfoBean.setId(BaseApplication.GetSerId(this));
-        HttpRequestClient comhttpUtils = HttpRequestClient.getInstance();
-        comhttpUtils.toSubscribe(comhttpUtils.getHttpRequestUtils().GetUserInfo(), DataRequestType.GET_USERINFO, new HttpListener<UserInfoBean>() {
+        HttpRequestClient httpRequestClient = HttpRequestClient.getInstance();
+        httpRequestClient.toSubscribe(httpRequestClient.getHttpRequestUtils().GetUserInfo(), DataRequestType.GET_USERINFO, new HttpListener<UserInfoBean>() {
 
             @Override
             public void onSuccess(DataRequestType type, UserInfoBean userInfoBean) {
@@ -336,8 +336,8 @@ public class HomeMainActivity extends BaseActivity {
         ShowLoadingDialog("正在加载...");
         ReqbyIdBean reqbyIdBean = new ReqbyIdBean();
         reqbyIdBean.setUserId(BaseApplication.GetSerId(this));
-        HttpRequestClient comhttpUtils = HttpRequestClient.getInstance();
-        comhttpUtils.toSubscribe(comhttpUtils.getHttpRequestUtils().QianDao(reqbyIdBean), DataRequestType.COMM_SINGLE, new HttpListener<QianDaoBean>() {
+        HttpRequestClient httpRequestClient = HttpRequestClient.getInstance();
+        httpRequestClient.toSubscribe(httpRequestClient.getHttpRequestUtils().QianDao(reqbyIdBean), DataRequestType.COMM_SINGLE, new HttpListener<QianDaoBean>() {
             @Override
             public void onSuccess(DataRequestType type, QianDaoBean qianDaoBean) {
                 dismissLoadingDialog();
