@@ -85,7 +85,7 @@ public class IndexItemFragment extends BaseFragment implements HttpListener {
         return true;
     }
 
-    private String mSarch = "";
+    private String mSearch = "";
     private ViewPager spager;
     private int postion;
 
@@ -235,7 +235,7 @@ public class IndexItemFragment extends BaseFragment implements HttpListener {
 
     private void getShopList() {
         // COMM_TWO routes this response to the fragment's own onSuccess below.
-        HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().GetFuLilist(cateid, "0", "15000", mSarch, BaseApplication.channel), DataRequestType.COMM_TWO, this);
+        HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().GetFuLilist(cateid, "0", "15000", mSearch, BaseApplication.channel), DataRequestType.COMM_TWO, this);
 
     }
 
