@@ -226,8 +226,8 @@ public class FragmentHuoDong extends LazyBaseFragment2 {
                 if (t.getStatus() == 200 & t.getResponseBody() != null) {
                     if (t.getResponseBody().getCardLogs() != null) {
                         List<String> list = new ArrayList<>();
-                        for (MianfeinaInfos.ItemInfo i : t.getResponseBody().getCardLogs()) {
-                            list.add(i.getValue());
+                        for (MianfeinaInfos.ItemInfo item : t.getResponseBody().getCardLogs()) {
+                            list.add(item.getValue());
                         }
                         // The scrolling lines are cached as a JSON string array under
                         // key_gundong_list.
