@@ -50,6 +50,28 @@ public final class TestServer {
     }
 
     /**
+     * Runs the main looper until neither it nor the backend has had work for 300 ms, so that no
+     * answer to an earlier request lands after the next tap.
+     */
+    public static void settle(Backend backend) {
+        long quietSince = System.currentTimeMillis();
+        while (true) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            }
+            if (Math.min(System.currentTimeMillis() - quietSince, backend.quietFor()) >= 300) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
      * Runs the main looper until done holds (the answer comes from an io thread, then is posted to
      * the main thread); fails after 10 s.
      */

@@ -46,6 +46,8 @@ public class Backend {
     private final Map<String, JsonObject> data = new ConcurrentHashMap<>();
 
     private final List<Object[]> routes = new ArrayList<>();
+    private final AtomicInteger answering = new AtomicInteger();
+    private volatile long lastAnswer;
     private HttpServer server;
     private String url;
 
@@ -67,7 +69,15 @@ public class Backend {
         try {
             Backend b = new Backend();
             b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            b.server.createContext("/", b::exchange);
+            b.server.createContext("/", ex -> {
+                b.answering.incrementAndGet();
+                try {
+                    b.exchange(ex);
+                } finally {
+                    b.lastAnswer = System.currentTimeMillis();
+                    b.answering.decrementAndGet();
+                }
+            });
             b.server.start();
             b.url = "http://127.0.0.1:" + b.server.getAddress().getPort() + "/";
             return b;
@@ -79,6 +89,11 @@ public class Backend {
     /** Base address, ending with "/". */
     public String url() {
         return url;
+    }
+
+    /** Milliseconds since the last answer was sent, or 0 while a request is being answered. */
+    public long quietFor() {
+        return answering.get() > 0 ? 0 : System.currentTimeMillis() - lastAnswer;
     }
 
     public void stop() {

@@ -150,6 +150,7 @@ public class HomeMainActivityTest {
         click(home.findViewById(R.id.tv_duihuan));
         assertEquals("活跃度大于10才能兑换", ShadowToast.getTextOfLatestToast());
 
+        TestServer.settle(backend);
         click(qiandao);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         TestServer.waitFor(() -> user.activity == 11 && text(R.id.tv_huoyuedu_top).equals("活跃度：11"));
@@ -255,6 +256,7 @@ public class HomeMainActivityTest {
         TestServer.waitFor(() -> raiders.isSelected() && ((View) raiders.getParent()).getVisibility() == View.VISIBLE);
         assertFalse(home.findViewById(R.id.tv_kanshipin1).isSelected());
 
+        TestServer.settle(backend);
         click(raiders);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         TestServer.waitFor(() -> user.activityClaimed.contains(6));
