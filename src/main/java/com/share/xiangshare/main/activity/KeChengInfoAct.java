@@ -336,7 +336,7 @@ public class KeChengInfoAct extends BaseActivity implements HttpListener {
         HttpRequestClient client = HttpRequestClient.getInstance() ;
         client.toSubscribe(client.getHttpRequestUtils().AddKeChengShouChang(req) ,DataRequestType.ADD_COLLET,this);
     }
-    @OnClick({2131296701, 2131296394, 2131297039, 2131297064, 2131297063})
+    @OnClick({R.id.itemimg, R.id.backimg, R.id.sharebtn, R.id.soucang, R.id.soucanglay})
     public void onViewClicked(View view) {
 
         switch (view.getId()){
