@@ -82,10 +82,10 @@ public class ComTiShiDialog extends Dialog {
      * initData would then fail.
      */
     private void initView() {
-        yes = (Button) findViewById(R.id.yes);
-        no = (Button) findViewById(R.id.no);
-        titleTV = (TextView) findViewById(R.id.title);
-        message = (TextView) findViewById(R.id.message);
+        yes = findViewById(R.id.yes);
+        no = findViewById(R.id.no);
+        titleTV = findViewById(R.id.title);
+        message = findViewById(R.id.message);
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.share.xiangshare.main.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -45,7 +44,7 @@ public class DuiHuanJiLuAct extends BaseActivity {
         mAdapter = new BaseQuickAdapter<DuihuanJiluBean.Result, BaseViewHolder>(R.layout.item_duihuan_jilu) {
             @Override
             protected void convert(BaseViewHolder helper, DuihuanJiluBean.Result item) {
-                GlideUtil.setImgView(DuiHuanJiLuAct.this, item.getImg(),(ImageView) helper.getView(R.id.iv));
+                GlideUtil.setImgView(DuiHuanJiLuAct.this, item.getImg(),helper.getView(R.id.iv));
                 helper.setText(R.id.tvname, item.getProductTitle());
                 helper.setText(R.id.tvtime,getDirDate(item.getCreateTime())+"");
 

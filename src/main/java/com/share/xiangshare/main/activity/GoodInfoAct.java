@@ -829,7 +829,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
 
                 // Scales to screen width and keeps the aspect ratio. An 800x600 image on a 1080 px
                 // screen gets height 600*1080/800 = 810; integer division drops any fraction.
-                int imgHeight = (int) (long) ((drawableHeight * screenWidth) / drawableWidth);
+                int imgHeight = (drawableHeight * screenWidth) / drawableWidth;
                 // 设置图片显示的宽高
                 mDrawable.setBounds(0, 0, screenWidth, imgHeight);
 

@@ -269,7 +269,7 @@ public class JishuiPian2Act extends BaseActivity {
                                                  int position) {
                         // Store the task before any branch below, because the ad and share
                         // callbacks later submit mCurrTask.
-                        mCurrTask = (CardBean.UserCardtask)mTaskAdapter.getData().get(position);
+                        mCurrTask = mTaskAdapter.getData().get(position);
 
                         String code = mCurrTask.getTaskCode();
                         clickId = view.getId();
@@ -667,7 +667,7 @@ public class JishuiPian2Act extends BaseActivity {
             for(int i = 0; i < len; i++) {
                 int id =ResourceUtils.getIdByName("tv_qd"+(i+1));
                 ImageView iv = dia.findViewById(ResourceUtils.getIdByName("iv_qd_"+(i+1)));
-                View line = (View)dia.findViewById(R.id.line_right);
+                View line = dia.findViewById(R.id.line_right);
 
                 // The connecting line is recoloured once the loop reaches the sixth day (index 5).
                 if( i>= 5){

@@ -239,8 +239,8 @@ public class KeChengJiInfoAct extends BaseActivity implements HttpListener {
         title.setText("分享");
         TextView message = contentView.findViewById(R.id.message);
         message.setText("是否复制分享链接");
-        Button no = (Button) contentView.findViewById(R.id.no);
-        Button yes = (Button) contentView.findViewById(R.id.yes);
+        Button no = contentView.findViewById(R.id.no);
+        Button yes = contentView.findViewById(R.id.yes);
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
