@@ -232,14 +232,14 @@ public class DaTiDetailAct extends BaseActivity {
     private TTAdNative mTTAdNative;
     private boolean mHasShowDownloadActive;
     /**
-     * Each call opens a new full-screen popup (-1 is match parent for width and height). diaCount
+     * Each call opens a new full-screen popup. diaCount
      * picks the step: 1 shows the result with a claim button, 2 follows a claim and offers double
      * or replay, and 3 or more follows a double and offers replay.
      */
     private void showSuccessDia(int point) {
         try {
             diaCount = diaCount + 1;
-            PopupWindow pw = new PopupWindow(-1, -1);
+            PopupWindow pw = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             View view = getLayoutInflater().inflate(R.layout.dia_dati_success, null);
             pw.setContentView(view);
             pw.showAtLocation((View) findViewById(R.id.root), Gravity.BOTTOM, 0, 0);

@@ -39,8 +39,7 @@ public class DuiHuanJiLuAct extends BaseActivity {
     public void initView() {
         toptitle.setText("兑换记录");
         rv.setLayoutManager(new LinearLayoutManager(this));
-        // 1 is DividerItemDecoration.VERTICAL, which draws a line between stacked rows.
-        rv.addItemDecoration(new DividerItemDecoration(this, 1));
+        rv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mAdapter = new BaseQuickAdapter<DuihuanJiluBean.Result, BaseViewHolder>(R.layout.item_duihuan_jilu) {
             @Override
             protected void convert(BaseViewHolder helper, DuihuanJiluBean.Result item) {
