@@ -654,10 +654,10 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself as its key, so identity is the right
             // test.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override

@@ -124,7 +124,7 @@ public class GongLueInfoActivity extends BaseActivity implements HttpListener {
      * Every failure, whatever the request type, shows a toast and closes the screen.
      */
     @Override
-    public void onFailure(DataRequestType dataRequestType, String msg, int _status) {
+    public void onFailure(DataRequestType dataRequestType, String msg, int errorCode) {
         ToastUtils.showShort("加载出错");
         finish();
     }
@@ -219,7 +219,7 @@ public class GongLueInfoActivity extends BaseActivity implements HttpListener {
 
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
             if (progressBar1 != null) {
                 progressBar1.setVisibility(View.VISIBLE);
             }
@@ -239,7 +239,7 @@ public class GongLueInfoActivity extends BaseActivity implements HttpListener {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
             if (progressBar1 != null) {
                 progressBar1.setVisibility(View.GONE);
             }

@@ -840,17 +840,17 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
     }
 
     /**
-     * Called when spec posi in group groupPostion is tapped. Only one item per group stays
+     * Called when spec position in group groupPosition is tapped. Only one item per group stays
      * selected, and attrId/attrValue are rebuilt from all groups.
      */
     @Override
-    public void isSelected(int groupPostion, int posi) {
+    public void isSelected(int groupPosition, int position) {
         //设置选中的position
-        for (int i = 0; i < arreslist.get(groupPostion).getSpecList().size(); i++) {
+        for (int i = 0; i < arreslist.get(groupPosition).getSpecList().size(); i++) {
             // Clears the group first so the tapped item is the only selected one in it.
-            arreslist.get(groupPostion).getSpecList().get(i).isSelect = false;
+            arreslist.get(groupPosition).getSpecList().get(i).isSelect = false;
         }
-        arreslist.get(groupPostion).getSpecList().get(posi).isSelect = true;
+        arreslist.get(groupPosition).getSpecList().get(position).isSelect = true;
         attrValue = "";
         attrId = "";
 

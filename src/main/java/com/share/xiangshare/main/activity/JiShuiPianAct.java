@@ -88,7 +88,7 @@ public class JiShuiPianAct extends BaseActivity {
             }
 
             @Override
-            public void onFailure(DataRequestType dataRequestType, String msg, int _status) {
+            public void onFailure(DataRequestType dataRequestType, String msg, int errorCode) {
                 ToastUtils.showShort(msg);
             }
         });
@@ -141,7 +141,7 @@ public class JiShuiPianAct extends BaseActivity {
 
           // Network failures are ignored here, which leaves the grid empty.
           @Override
-          public void onFailure(DataRequestType dataRequestType, String msg, int _status) {
+          public void onFailure(DataRequestType dataRequestType, String msg, int errorCode) {
           }
       });
   }

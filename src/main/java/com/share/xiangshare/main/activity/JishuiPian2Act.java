@@ -710,7 +710,7 @@ public class JishuiPian2Act extends BaseActivity {
             }
 
             @Override
-            public void onFailure(DataRequestType type, String measg, int errorcode) {
+            public void onFailure(DataRequestType type, String msg, int errorCode) {
                 dismissLoadingDialog();
             }
         });
@@ -878,9 +878,9 @@ public class JishuiPian2Act extends BaseActivity {
 
             }
             @Override
-            public void onFailure(DataRequestType type, String measg, int errorcode) {
+            public void onFailure(DataRequestType type, String msg, int errorCode) {
 
-                ToastUtils.showShort(measg);
+                ToastUtils.showShort(msg);
                 JishuiPian2Act.this.finish();
             }
         });
@@ -951,7 +951,7 @@ public class JishuiPian2Act extends BaseActivity {
                 }
             }
             @Override
-            public void onFailure(DataRequestType type, String measg, int errorcode
+            public void onFailure(DataRequestType type, String msg, int errorCode
             ) {
             }
         });
