@@ -83,12 +83,12 @@ public class BangYaoqingAct extends BaseActivity implements HttpListener{
                 break;
             case R.id.backlogon:
                 // Trimmed, so a code of only spaces counts as empty and is never sent.
-                String codes=codetex.getText().toString().trim();
-                if (codes.isEmpty()){
+                String code=codetex.getText().toString().trim();
+                if (code.isEmpty()){
                     ToastUtils.showSafeToast(BangYaoqingAct.this,"请输入邀请码");
                     return;
                 }
-                BindYaoqingMa(codes);
+                BindYaoqingMa(code);
 
                 break;
         }

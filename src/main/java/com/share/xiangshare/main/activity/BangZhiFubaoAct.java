@@ -34,10 +34,10 @@ public class BangZhiFubaoAct extends BaseActivity implements HttpListener {
      * Sends the name and account under ali_name and ali_account, with ali_pic also set. The reply
      * comes back to onSuccess tagged COMM_TWO.
      */
-    private void BingPay(String name, String accoount) {
+    private void BindPay(String name, String account) {
         Map map = new HashMap();
         map.put("ali_name", name);
-        map.put("ali_account", "" + accoount);
+        map.put("ali_account", "" + account);
         map.put("ali_pic", "");
         HttpRequestClient instance = HttpRequestClient.getInstance();
         instance.toSubscribe(instance.getHttpRequestUtils().BangDingZHIFUBAO(map),
@@ -100,7 +100,7 @@ public class BangZhiFubaoAct extends BaseActivity implements HttpListener {
                     ToastUtils.showSafeToast(BangZhiFubaoAct.this, "请输入支付账号");
                     return;
                 }
-                BingPay(name, account);
+                BindPay(name, account);
                 break;
         }
     }

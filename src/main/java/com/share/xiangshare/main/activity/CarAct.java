@@ -127,12 +127,12 @@ public class CarAct extends BaseActivity implements HttpListener {
         bean.setPage(1);
         bean.setPageSize(10);
         bean.setSort("create_time desc");
-        ReqCarBean.ConditionBean condit = new ReqCarBean.ConditionBean();
-        condit.setUserId(BaseApplication.GetSerId(this));
-        bean.setCondition(condit);
+        ReqCarBean.ConditionBean condition = new ReqCarBean.ConditionBean();
+        condition.setUserId(BaseApplication.GetSerId(this));
+        bean.setCondition(condition);
 
-        HttpRequestClient client1 = HttpRequestClient.getInstance();
-        client1.toSubscribe(client1.getHttpRequestUtils().GetCarList(bean), DataRequestType.COMM_TWO, this);
+        HttpRequestClient client = HttpRequestClient.getInstance();
+        client.toSubscribe(client.getHttpRequestUtils().GetCarList(bean), DataRequestType.COMM_TWO, this);
 
     }
 
@@ -143,10 +143,10 @@ public class CarAct extends BaseActivity implements HttpListener {
         }
         ReqDelCarBean bean = new ReqDelCarBean();
         bean.setCartIds(datas);
-        HttpRequestClient client2 = HttpRequestClient.getInstance();
+        HttpRequestClient client = HttpRequestClient.getInstance();
         // The delete request is tagged DELETE_ADDRESS. onSuccess uses that tag to toast and reload
         // the cart.
-        client2.toSubscribe(client2.getHttpRequestUtils().DeLCarList(bean), DataRequestType.DELETE_ADDRESS, this);
+        client.toSubscribe(client.getHttpRequestUtils().DeLCarList(bean), DataRequestType.DELETE_ADDRESS, this);
 
     }
 
@@ -408,15 +408,15 @@ public class CarAct extends BaseActivity implements HttpListener {
                 cardata.add(cardatai);
             }
 
-            Intent intent2 = new Intent(this, QueRenCarOrderAct.class);
+            Intent intent = new Intent(this, QueRenCarOrderAct.class);
             // Passed as a Serializable list, so every CarToOrderItemBean must itself be
             // serializable.
-            intent2.putExtra("buygoodsdata", (Serializable) cardata);
+            intent.putExtra("buygoodsdata", (Serializable) cardata);
             // The total from the last SetAllPrice run. That run reflects the current check states,
             // because every check or count change recomputes it.
-            intent2.putExtra("allprice", allprice + "");
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent2);
+            intent.putExtra("allprice", allprice + "");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
         } else {
             ToastUtils.showSafeToast(CarAct.this, "请先选择结算的商品");
         }

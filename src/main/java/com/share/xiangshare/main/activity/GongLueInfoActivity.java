@@ -78,13 +78,13 @@ public class GongLueInfoActivity extends BaseActivity implements HttpListener {
         // Four extras are read here; only title and itemid change what the screen shows.
         Intent intent = getIntent();
         tolink = intent.getStringExtra("linkurl");
-        String titles = intent.getStringExtra("title");
+        String title = intent.getStringExtra("title");
         itemid = intent.getStringExtra("itemid");
         contenttype = intent.getStringExtra("contenttype");
         System.out.println("line 内容类型c" + "itemid：" + itemid);
         System.out.println("line 内容类型c" + "contenttype：" + contenttype);
 
-        toptitle.setText(titles);
+        toptitle.setText(title);
         // The web layer is always shown and the no-link layout always hidden, whatever the
         // response holds.
         weblay.setVisibility(View.VISIBLE);
@@ -155,11 +155,11 @@ public class GongLueInfoActivity extends BaseActivity implements HttpListener {
         if (gongLueInfoBean.getResponseBody() != null) {
             if (!TextUtils.isEmpty(gongLueInfoBean.getResponseBody().getContent())) {
 
-                int contenttypes = gongLueInfoBean.getResponseBody().getContentType();
+                int contentType = gongLueInfoBean.getResponseBody().getContentType();
                 String content = gongLueInfoBean.getResponseBody().getContent();
                 // Content type 1 means the content is HTML markup; any other value treats it as an
                 // address or as search text.
-                if (contenttypes == 1) {
+                if (contentType == 1) {
                     //加载HTML内容
                     webView.loadDataWithBaseURL(null, getHtmlData(content), "text/html", "utf-8", null);
 
@@ -318,7 +318,7 @@ public class GongLueInfoActivity extends BaseActivity implements HttpListener {
 
         //是网址IP
         boolean isDomain = false;
-        boolean isKeywrod = true;
+        boolean isKeyword = true;
         //about:内置地址
         boolean about = url.contains("about:");
         //去掉"."后是否为纯数字
@@ -333,12 +333,12 @@ public class GongLueInfoActivity extends BaseActivity implements HttpListener {
                 || url.startsWith(HTTPS) || isDomain;
         //不包含空格且包含点号“.”，或是about:地址
         if ((!url.contains(" ") && url.contains(".")) || about) {
-            isKeywrod = false;
+            isKeyword = false;
         }
         if (isDomain && (!url.startsWith(HTTP) || !url.startsWith(HTTPS))) {
             url = "http://" + url;
         }
-        if (isKeywrod) {
+        if (isKeyword) {
             try {
                 // UTF-8 is always supported, so this catch does not run in practice.
                 url = URLEncoder.encode(url, "UTF-8");

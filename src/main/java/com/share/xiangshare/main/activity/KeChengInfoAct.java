@@ -203,8 +203,8 @@ public class KeChengInfoAct extends BaseActivity implements HttpListener {
     public void onSuccess(DataRequestType type, Object  object) {
         // The local toggle flips only on code 0, so the label follows the last confirmed change.
         if (type ==  DataRequestType.ADD_COLLET){
-            ColletKeChengBean ColletKeChengBean = (ColletKeChengBean) object;
-            if (ColletKeChengBean.getCode()==0){
+            ColletKeChengBean colletBean = (ColletKeChengBean) object;
+            if (colletBean.getCode()==0){
                 if (!iscollet) {
                     iscollet = true ;
                     ToastUtils.showSafeToast(this, "收藏成功");
@@ -391,8 +391,8 @@ public class KeChengInfoAct extends BaseActivity implements HttpListener {
         bottomDialog.show();
         TextView title = contentView.findViewById(R.id.title) ;
         title.setText("分享");
-        TextView messge = contentView.findViewById(R.id.message) ;
-        messge.setText("是否复制分享链接");
+        TextView message = contentView.findViewById(R.id.message) ;
+        message.setText("是否复制分享链接");
         Button no = contentView.findViewById(R.id.no) ;
         Button yes = contentView.findViewById(R.id.yes) ;
         no.setOnClickListener(new View.OnClickListener() {

@@ -140,13 +140,13 @@ public class LoginAct extends BaseActivity implements HttpListener {
 
         //接口返回回调处理
         if (type == DataRequestType.COMM_TWO) {
-            LoginBean comData = (LoginBean) data;
+            LoginBean loginBean = (LoginBean) data;
             // Status 200 stores the returned token and user id and closes the page.
-            if (comData.getStatus() == 200) {
-                System.out.println("line token 手机登录：" + comData.getStatus());
-                System.out.println("line token 手机登录tokenn：" + comData.getResponseBody().getToken());
-                PreferencesUtils.putString(this, "token", comData.getResponseBody().getToken());
-                PreferencesUtils.putInt(this, "user_id", comData.getResponseBody().getUserId());
+            if (loginBean.getStatus() == 200) {
+                System.out.println("line token 手机登录：" + loginBean.getStatus());
+                System.out.println("line token 手机登录tokenn：" + loginBean.getResponseBody().getToken());
+                PreferencesUtils.putString(this, "token", loginBean.getResponseBody().getToken());
+                PreferencesUtils.putInt(this, "user_id", loginBean.getResponseBody().getUserId());
                 finish();
             }
 
@@ -156,8 +156,8 @@ public class LoginAct extends BaseActivity implements HttpListener {
         }
 
         if (type == DataRequestType.COMM_THREE) {
-            ComData c = (ComData) data;
-            if (c.getStatus() == 200) {
+            ComData comData = (ComData) data;
+            if (comData.getStatus() == 200) {
                 ToastUtils.showSafeToast(LoginAct.this, "验证码发送成功");
             }
             getcode.setClickable(true);
