@@ -20,13 +20,13 @@ import com.share.xiangshare.R;
 public class DaTiDetailAct_ViewBinding implements Unbinder {
   private DaTiDetailAct target;
 
-  private View view2131297406;
+  private View tvAView;
 
-  private View view2131297408;
+  private View tvBView;
 
-  private View view2131297411;
+  private View tvCView;
 
-  private View view2131297421;
+  private View tvDView;
 
   public DaTiDetailAct_ViewBinding(DaTiDetailAct target) {
     // With only the activity given, views are looked up under its window decor view.
@@ -45,7 +45,7 @@ public class DaTiDetailAct_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_a, "field 'tv_a' and method 'onLClick'");
     target.tv_a = Utils.castView(view, R.id.tv_a, "field 'tv_a'", TextView.class);
     // Kept so unbind can remove the listener.
-    view2131297406 = view;
+    tvAView = view;
     // Debounced: a click arriving before the main thread resets the shared guard is dropped, so a
     // fast double tap reaches onLClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class DaTiDetailAct_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_b, "field 'tv_b' and method 'onLClick'");
     target.tv_b = Utils.castView(view, R.id.tv_b, "field 'tv_b'", TextView.class);
-    view2131297408 = view;
+    tvBView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class DaTiDetailAct_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_c, "field 'tv_c' and method 'onLClick'");
     target.tv_c = Utils.castView(view, R.id.tv_c, "field 'tv_c'", TextView.class);
-    view2131297411 = view;
+    tvCView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class DaTiDetailAct_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_d, "field 'tv_d' and method 'onLClick'");
     target.tv_d = Utils.castView(view, R.id.tv_d, "field 'tv_d'", TextView.class);
-    view2131297421 = view;
+    tvDView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,13 +106,13 @@ public class DaTiDetailAct_ViewBinding implements Unbinder {
     target.root = null;
     target.progress_bar = null;
 
-    view2131297406.setOnClickListener(null);
-    view2131297406 = null;
-    view2131297408.setOnClickListener(null);
-    view2131297408 = null;
-    view2131297411.setOnClickListener(null);
-    view2131297411 = null;
-    view2131297421.setOnClickListener(null);
-    view2131297421 = null;
+    tvAView.setOnClickListener(null);
+    tvAView = null;
+    tvBView.setOnClickListener(null);
+    tvBView = null;
+    tvCView.setOnClickListener(null);
+    tvCView = null;
+    tvDView.setOnClickListener(null);
+    tvDView = null;
   }
 }

@@ -21,15 +21,15 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 public class KeChengInfoAct_ViewBinding implements Unbinder {
   private KeChengInfoAct target;
 
-  private View view2131296519;
+  private View itemimgView;
 
-  private View view2131296589;
+  private View backimgView;
 
-  private View view2131296812;
+  private View sharebtnView;
 
-  private View view2131296767;
+  private View soucangView;
 
-  private View view2131296766;
+  private View soucanglayView;
 
   /**
    * Uses the activity's decor view as the root, so it must run after the content view is set, or
@@ -48,7 +48,7 @@ public class KeChengInfoAct_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.itemimg, "field 'itemimg' and method 'onViewClicked'");
     target.itemimg = Utils.castView(view, R.id.itemimg, "field 'itemimg'", ImageView.class);
     // Kept in a member only so unbind() can detach the listener again.
-    view2131296519 = view;
+    itemimgView = view;
     // Every clickable view is routed to the single onViewClicked, which must tell them apart by
     // view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class KeChengInfoAct_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.backimg, "field 'backimg' and method 'onViewClicked'");
     target.backimg = Utils.castView(view, R.id.backimg, "field 'backimg'", ImageView.class);
-    view2131296589 = view;
+    backimgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class KeChengInfoAct_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.sharebtn, "field 'sharebtn' and method 'onViewClicked'");
     target.sharebtn = Utils.castView(view, R.id.sharebtn, "field 'sharebtn'", ImageView.class);
-    view2131296812 = view;
+    sharebtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class KeChengInfoAct_ViewBinding implements Unbinder {
     target.tbHq = Utils.findRequiredViewAsType(source, R.id.tb_hq, "field 'tbHq'", XTabLayout.class);
     view = Utils.findRequiredView(source, R.id.soucang, "field 'soucang' and method 'onViewClicked'");
     target.soucang = Utils.castView(view, R.id.soucang, "field 'soucang'", TextView.class);
-    view2131296767 = view;
+    soucangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class KeChengInfoAct_ViewBinding implements Unbinder {
     // soucanglay gets a listener but no field, so the activity can only tell it apart through
     // view.getId().
     view = Utils.findRequiredView(source, R.id.soucanglay, "method 'onViewClicked'");
-    view2131296766 = view;
+    soucanglayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,15 +125,15 @@ public class KeChengInfoAct_ViewBinding implements Unbinder {
 
     // Detaching the listeners drops the references to the activity held through the anonymous
     // listeners.
-    view2131296519.setOnClickListener(null);
-    view2131296519 = null;
-    view2131296589.setOnClickListener(null);
-    view2131296589 = null;
-    view2131296812.setOnClickListener(null);
-    view2131296812 = null;
-    view2131296767.setOnClickListener(null);
-    view2131296767 = null;
-    view2131296766.setOnClickListener(null);
-    view2131296766 = null;
+    itemimgView.setOnClickListener(null);
+    itemimgView = null;
+    backimgView.setOnClickListener(null);
+    backimgView = null;
+    sharebtnView.setOnClickListener(null);
+    sharebtnView = null;
+    soucangView.setOnClickListener(null);
+    soucangView = null;
+    soucanglayView.setOnClickListener(null);
+    soucanglayView = null;
   }
 }

@@ -18,13 +18,13 @@ import com.share.xiangshare.view.ViewPagerForScrollView;
 public class KeChengJiInfoAct_ViewBinding implements Unbinder {
   private KeChengJiInfoAct target;
 
-  private View view2131296512;
+  private View teachimgView;
 
-  private View view2131297129;
+  private View goteachinfoView;
 
-  private View view2131296631;
+  private View sharbtnView;
 
-  private View view2131297038;
+  private View backView;
 
   public KeChengJiInfoAct_ViewBinding(KeChengJiInfoAct target) {
     // The decor view is used as the root, so this must run after the activity's content view is
@@ -46,7 +46,7 @@ public class KeChengJiInfoAct_ViewBinding implements Unbinder {
     // teachimg is both stored in a field and given a click listener.
     view = Utils.findRequiredView(source, R.id.teachimg, "field 'teachimg' and method 'onViewClicked'");
     target.teachimg = Utils.castView(view, R.id.teachimg, "field 'teachimg'", ImageView.class);
-    view2131296512 = view;
+    teachimgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class KeChengJiInfoAct_ViewBinding implements Unbinder {
     // back, goteachinfo and sharbtn get listeners only; each view is kept so unbind() can detach
     // it.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view2131297038 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class KeChengJiInfoAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.goteachinfo, "method 'onViewClicked'");
-    view2131297129 = view;
+    goteachinfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class KeChengJiInfoAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sharbtn, "method 'onViewClicked'");
-    view2131296631 = view;
+    sharbtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,13 +103,13 @@ public class KeChengJiInfoAct_ViewBinding implements Unbinder {
     target.rightAgetex = null;
 
     // Removing listeners drops the references back to the activity.
-    view2131296512.setOnClickListener(null);
-    view2131296512 = null;
-    view2131297038.setOnClickListener(null);
-    view2131297038 = null;
-    view2131297129.setOnClickListener(null);
-    view2131297129 = null;
-    view2131296631.setOnClickListener(null);
-    view2131296631 = null;
+    teachimgView.setOnClickListener(null);
+    teachimgView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    goteachinfoView.setOnClickListener(null);
+    goteachinfoView = null;
+    sharbtnView.setOnClickListener(null);
+    sharbtnView = null;
   }
 }
