@@ -19,8 +19,7 @@ public class BuySuceseeAct extends BaseActivity {
     public void initView() {
         // The "jifen" extra is shown as given after the label. If it is absent it is null, and
         // string concatenation renders it as "null".
-        String jf = getIntent().getStringExtra("jifen");
-        jifen.setText("消耗积分" + jf);
+        jifen.setText("消耗积分" + getIntent().getStringExtra("jifen"));
     }
 
     @Override

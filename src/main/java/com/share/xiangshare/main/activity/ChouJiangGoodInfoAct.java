@@ -339,7 +339,7 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
                     GlideUtil.setImgView(this, list_path.get(0), oneimg);
                 } else {
                     // The counter is 1-based. A cover plus two gallery images starts at "1/3".
-                    imgtishitx.setText(String.valueOf("1" + "/" + list_path.size()));
+                    imgtishitx.setText("1" + "/" + list_path.size());
                     // 重新加载时先清掉上次的图片，避免重复
                     views.clear();
                     //对viewpager的初始化，并添加到集合views中
@@ -367,7 +367,7 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
                         @Override
                         public void onPageSelected(int position) {
                             // position is 0-based, so page index 1 of three images reads "2/3".
-                            imgtishitx.setText(String.valueOf(position + 1 + "/" + list_path.size()));
+                            imgtishitx.setText(position + 1 + "/" + list_path.size());
                         }
 
                         @Override

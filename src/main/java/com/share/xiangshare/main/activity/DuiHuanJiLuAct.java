@@ -45,7 +45,7 @@ public class DuiHuanJiLuAct extends BaseActivity {
             protected void convert(BaseViewHolder helper, DuihuanJiluBean.Result item) {
                 GlideUtil.setImgView(DuiHuanJiLuAct.this, item.getImg(),helper.getView(R.id.iv));
                 helper.setText(R.id.tvname, item.getProductTitle());
-                helper.setText(R.id.tvtime,getDirDate(item.getCreateTime())+"");
+                helper.setText(R.id.tvtime,getDirDate(item.getCreateTime()));
 
             }
         };

@@ -368,7 +368,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
             // The label starts at "1/N" because the pager opens on page 0.
             if (list_path.size() > 1) {//多张图片
                 //绑定提示文字：
-                imgtishitx.setText(String.valueOf("1/" + list_path.size()));
+                imgtishitx.setText("1/" + list_path.size());
 
                 // views is filled once, in list_path order. MyAdapter reads it by position.
                 for (int i = 0; i < list_path.size(); i++) {
@@ -394,7 +394,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
                     @Override
                     public void onPageSelected(int position) {
                         // Pager positions are 0-based. Page 0 of 3 shows "1/3".
-                        imgtishitx.setText(String.valueOf(+(position + 1) + "/" + list_path.size()));
+                        imgtishitx.setText((position + 1) + "/" + list_path.size());
 
                     }
 
@@ -822,14 +822,12 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
 
             public LevelListDrawable getDrawableAdapter(Context mContext, LevelListDrawable mDrawable, int width, int height) {
 
-                int drawableHeight = height;
-                int drawableWidth = width;
                 // 得到屏幕的宽度
                 int screenWidth = PhoneUtils.getScreenWidth(GoodInfoAct.this);
 
                 // Scales to screen width and keeps the aspect ratio. An 800x600 image on a 1080 px
                 // screen gets height 600*1080/800 = 810; integer division drops any fraction.
-                int imgHeight = (drawableHeight * screenWidth) / drawableWidth;
+                int imgHeight = (height * screenWidth) / width;
                 // 设置图片显示的宽高
                 mDrawable.setBounds(0, 0, screenWidth, imgHeight);
 
@@ -1008,9 +1006,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
      * Splits on commas. Trailing empty entries are dropped, leading and middle ones are kept.
      */
     public static String[] convertStrToArray(String str) {
-        String[] strArray = null;
-        strArray = str.split(","); //按逗号拆分字符串
-        return strArray;
+        return str.split(","); //按逗号拆分字符串
     }
 
     @Override

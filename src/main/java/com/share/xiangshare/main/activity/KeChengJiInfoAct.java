@@ -33,7 +33,6 @@ import com.share.xiangshare.utils.windows.ToastUtils;
 import com.share.xiangshare.view.ViewPagerForScrollView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -87,7 +86,6 @@ public class KeChengJiInfoAct extends BaseActivity implements HttpListener {
         String itemname = intent.getStringExtra("itemname");
         String itemimg = intent.getStringExtra("itemimg");
         String rightAge = intent.getStringExtra("rightAge");
-        intent.getStringExtra("credits");
         teachnamestr = intent.getStringExtra("teachnamestr");
         teacherId = intent.getStringExtra("teacherId");
         teacherHeadImgUrl = intent.getStringExtra("teacherHeadImgUrl");
@@ -165,7 +163,6 @@ public class KeChengJiInfoAct extends BaseActivity implements HttpListener {
     }
 
     private void GetTeachData() {
-        new HashMap<>();
         // COMM_SINGLE is how onSuccess recognises this reply; teacherId may be null if the extra
         // was absent.
         HttpRequestClient.getInstance().toSubscribe(
