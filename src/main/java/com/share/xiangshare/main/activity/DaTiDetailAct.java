@@ -427,7 +427,7 @@ public class DaTiDetailAct extends BaseActivity {
      * found by the id name "tv_" plus the letter, a to d in either case; with no such answer only
      * the picked option is marked.
      */
-    private void answer(String a) {
+    private void answer(String picked) {
         String answer = "";
         try {
             // Stays empty if reading the answer throws, for example when it is null.
@@ -435,10 +435,10 @@ public class DaTiDetailAct extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        a = a.toLowerCase();
+        picked = picked.toLowerCase();
         // The timer reads this to shorten the countdown.
         isAnswer = true;
-        if (a.equals(answer)) {
+        if (picked.equals(answer)) {
             rightCount++;
             TextView textView = findViewById(ResourceUtils.getIdByName("tv_" + answer));
             textView.setBackgroundResource(R.drawable.shape_green_cricle_conner);
@@ -447,16 +447,16 @@ public class DaTiDetailAct extends BaseActivity {
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             textView.setCompoundDrawables(null, null, drawable, null);
         } else {
-            TextView textView_A = findViewById(ResourceUtils.getIdByName("tv_" + answer));
-            if (textView_A != null) {
-                textView_A.setBackgroundResource(R.drawable.shape_green_cricle_conner);
-                textView_A.setTextColor(getResources().getColor(R.color.white));
+            TextView rightView = findViewById(ResourceUtils.getIdByName("tv_" + answer));
+            if (rightView != null) {
+                rightView.setBackgroundResource(R.drawable.shape_green_cricle_conner);
+                rightView.setTextColor(getResources().getColor(R.color.white));
                 Drawable drawableRight = getResources().getDrawable(R.mipmap.ic_right);
                 drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
-                textView_A.setCompoundDrawables(null, null, drawableRight, null);
+                rightView.setCompoundDrawables(null, null, drawableRight, null);
             }
 
-            TextView textView = findViewById(ResourceUtils.getIdByName("tv_" + a));
+            TextView textView = findViewById(ResourceUtils.getIdByName("tv_" + picked));
             textView.setBackgroundResource(R.drawable.shape_red_cricle_conner);
             textView.setTextColor(getResources().getColor(R.color.white));
             Drawable drawable = getResources().getDrawable(R.mipmap.ic_error);

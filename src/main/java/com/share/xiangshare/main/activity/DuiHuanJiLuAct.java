@@ -56,9 +56,9 @@ public class DuiHuanJiLuAct extends BaseActivity {
         getData();
     }
 
-    public static String getDirDate(long dur) {
+    public static String getDirDate(long time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        Date date = new Date(dur);
+        Date date = new Date(time);
         return format.format(date);
     }
     private void getData() {

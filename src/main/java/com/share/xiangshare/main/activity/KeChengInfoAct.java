@@ -326,13 +326,13 @@ public class KeChengInfoAct extends BaseActivity implements HttpListener {
     }
 
     /**
-     * i is the request status: 0 collects, 1 cancels. itemid must be numeric, or parseInt throws
+     * status 0 collects and 1 cancels. itemid must be numeric, or parseInt throws
      * NumberFormatException.
      */
-    private void AddSouChang(int i) {
+    private void AddSouChang(int status) {
         ReqColletKeChengBean req = new ReqColletKeChengBean() ;
         req.setCourseId(Integer.parseInt(itemid));
-        req.setStatus(i);
+        req.setStatus(status);
         HttpRequestClient client = HttpRequestClient.getInstance() ;
         client.toSubscribe(client.getHttpRequestUtils().AddKeChengShouChang(req) ,DataRequestType.ADD_COLLET,this);
     }

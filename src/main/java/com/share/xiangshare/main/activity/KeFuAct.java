@@ -71,19 +71,19 @@ public class KeFuAct extends BaseActivity  {
     private void getData() {
         HttpRequestClient.getInstance().toSubscribe(
                 HttpRequestClient.getInstance().getHttpRequestUtils().getKefulist(), DataRequestType.COMM_SINGLE,
-                (dataRequestType, obj) -> {
+                (dataRequestType, result) -> {
                     // Only status 200 replaces the rows, and a 200 reply with a null body leaves
                     // the current rows; any other status shows the server's message.
-                    if (obj.getStatus() == 200) {
-                        if (obj.getResponseBody() != null) {
+                    if (result.getStatus() == 200) {
+                        if (result.getResponseBody() != null) {
                             // The adapter's own list is changed in place, so notifyDataSetChanged
                             // must follow the clear and addAll.
                             mAdapter.getData().clear();
-                            mAdapter.getData().addAll(obj.getResponseBody());
+                            mAdapter.getData().addAll(result.getResponseBody());
                             mAdapter.notifyDataSetChanged();
                         }
                     }else{
-                        ToastUtils.showShort(obj.getMessage());
+                        ToastUtils.showShort(result.getMessage());
                     }
                 });
     }
