@@ -116,7 +116,7 @@ public class DaTiDetailAct extends BaseActivity {
     }
 
     @OnClick({R.id.tv_a, R.id.tv_b, R.id.tv_c, R.id.tv_d})
-    public void onLClick(View view) {
+    public void onOptionClick(View view) {
         // Only one answer per question. The flag stays set until the countdown moves on.
         if (isAnswer) {
             return;

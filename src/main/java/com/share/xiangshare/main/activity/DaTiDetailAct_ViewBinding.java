@@ -42,43 +42,43 @@ public class DaTiDetailAct_ViewBinding implements Unbinder {
     target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
     target.tv_question = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tv_question'", TextView.class);
     target.tv_question_num = Utils.findRequiredViewAsType(source, R.id.tv_question_num, "field 'tv_question_num'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_a, "field 'tv_a' and method 'onLClick'");
+    view = Utils.findRequiredView(source, R.id.tv_a, "field 'tv_a' and method 'onOptionClick'");
     target.tv_a = Utils.castView(view, R.id.tv_a, "field 'tv_a'", TextView.class);
     // Kept so unbind can remove the listener.
     tvAView = view;
     // Debounced: a click arriving before the main thread resets the shared guard is dropped, so a
-    // fast double tap reaches onLClick only once.
+    // fast double tap reaches onOptionClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onLClick(p0);
+        target.onOptionClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_b, "field 'tv_b' and method 'onLClick'");
+    view = Utils.findRequiredView(source, R.id.tv_b, "field 'tv_b' and method 'onOptionClick'");
     target.tv_b = Utils.castView(view, R.id.tv_b, "field 'tv_b'", TextView.class);
     tvBView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onLClick(p0);
+        target.onOptionClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_c, "field 'tv_c' and method 'onLClick'");
+    view = Utils.findRequiredView(source, R.id.tv_c, "field 'tv_c' and method 'onOptionClick'");
     target.tv_c = Utils.castView(view, R.id.tv_c, "field 'tv_c'", TextView.class);
     tvCView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onLClick(p0);
+        target.onOptionClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_d, "field 'tv_d' and method 'onLClick'");
+    view = Utils.findRequiredView(source, R.id.tv_d, "field 'tv_d' and method 'onOptionClick'");
     target.tv_d = Utils.castView(view, R.id.tv_d, "field 'tv_d'", TextView.class);
     tvDView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onLClick(p0);
+        target.onOptionClick(p0);
       }
     });
     target.tv_jinbi = Utils.findRequiredViewAsType(source, R.id.tv_jinbi, "field 'tv_jinbi'", TextView.class);

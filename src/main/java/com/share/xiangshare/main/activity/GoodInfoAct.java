@@ -144,7 +144,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
     //规格数组集合
     private ArrayList<AttrConfigsInfo> arreslist = new ArrayList<>();
     //是否存在规格的标识
-    boolean hasexit = false;
+    boolean specExists = false;
 
     //==========规格对话框对象end===========
 
@@ -329,7 +329,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
                     // If goodsSpec is empty, setSpecList is never called for this group.
                     configsInfo.setSpecList(specListBeans);
                 }
-                // Group order here decides the order of ids in attrId. GetIsExit sorts before
+                // Group order here decides the order of ids in attrId. GetIsExist sorts before
                 // comparing, so that order does not affect matching.
                 arreslist.add(configsInfo);
 
@@ -613,7 +613,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
             @Override
             public void onClick(View v) {
                 // Count changes are allowed only after the current selection matched a sub-good.
-                if (hasexit) {//若商品规格存在
+                if (specExists) {//若商品规格存在
                     orgnum = Integer.parseInt(buynumtex.getText().toString());
                     // canbynum is stock minus sold for the matched sub-good. With 10 in stock and
                     // 3 sold, the count stops at 7.
@@ -635,7 +635,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
             @Override
             public void onClick(View v) {
                 orgnum = Integer.parseInt(buynumtex.getText().toString());
-                if (hasexit) {//若商品规格存在
+                if (specExists) {//若商品规格存在
                     // Lower bound is 1; the count never goes below one.
                     if (orgnum > 1) {
                         orgnum--;
@@ -657,7 +657,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
         diaaddtocar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (hasexit) {
+                if (specExists) {
                     // The count, which a spec switch leaves as it was, must not pass canbynum
                     // (stock less sold). A sub-good with qty 5 and 5 sold fails it.
                     if (Integer.parseInt(buynumtex.getText().toString()) <= canbynum) {
@@ -681,7 +681,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
         diabuynow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (hasexit) {
+                if (specExists) {
                     if (Integer.parseInt(buynumtex.getText().toString()) <= canbynum) {
 
 
@@ -890,13 +890,13 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
      */
     private void DuiBiShuZu(String arr) {
 
-        // GetIsExit also sets whichpostion on a match. The lookups below depend on it being called
+        // GetIsExist also sets whichpostion on a match. The lookups below depend on it being called
         // first.
-        hasexit = GetIsExit(arr);
-        System.out.println("line  规格商品是否存在：" + hasexit);
+        specExists = GetIsExist(arr);
+        System.out.println("line  规格商品是否存在：" + specExists);
         tishitex.setText(attrValue);
 
-        if (hasexit) {
+        if (specExists) {
 
             diagoodpricetex.setVisibility(View.VISIBLE);
             diaorgpricetex.setVisibility(View.VISIBLE);
@@ -971,7 +971,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
      * @param arrid
      * @return
      */
-    private boolean GetIsExit(String arrid) {
+    private boolean GetIsExist(String arrid) {
         // String.split drops trailing empty strings, so "3,7," gives ["3","7"] and the trailing
         // comma does no harm.
         String[] currarr = convertStrToArray(arrid);
