@@ -236,9 +236,9 @@ public class AddMyAddressAct extends BaseActivity implements HttpListener {
      * Any other request type is ignored.
      */
     @Override
-    public void onSuccess(DataRequestType dataRequestType, Object o) {
+    public void onSuccess(DataRequestType dataRequestType, Object data) {
         if (dataRequestType == DataRequestType.COMM_SINGLE) {
-            proViceBean = (ProViceBean) o;
+            proViceBean = (ProViceBean) data;
 
         }
 
@@ -255,7 +255,7 @@ public class AddMyAddressAct extends BaseActivity implements HttpListener {
     }
 
     @Override
-    public void onFailure(DataRequestType dataRequestType, String s, int i) {
+    public void onFailure(DataRequestType dataRequestType, String msg, int code) {
 
     }
 

@@ -79,7 +79,7 @@ public class CarAct extends BaseActivity implements HttpListener {
     /**
      * Number of checked rows. SetAllPrice recomputes it together with allprice.
      */
-    int haounm = 0;//几个选中
+    int checkedNum = 0;//几个选中
     /**
      * Sum of count × sellingPrice over the checked rows. This is also the value sent on to the
      * order screen.
@@ -264,17 +264,17 @@ public class CarAct extends BaseActivity implements HttpListener {
 
 
     /**
-     * Example: checked rows with count 2 at 50 and count 1 at 30 give allprice 130, haounm 2 and
+     * Example: checked rows with count 2 at 50 and count 1 at 30 give allprice 130, checkedNum 2 and
      * the label "下单(2)". A total of 0 greys both buttons and drops the count from the label, even
      * when zero-priced rows are checked. A negative total leaves the colours and label unchanged.
      */
     private void SetAllPrice() {
-        List<Boolean> boos = caradapter.getCheckbooleans();
+        List<Boolean> checks = caradapter.getCheckbooleans();
         allprice = 0;
-        haounm = 0;
-        for (int i = 0; i < boos.size(); i++) {
-            if (boos.get(i) == true) {
-                haounm++;
+        checkedNum = 0;
+        for (int i = 0; i < checks.size(); i++) {
+            if (checks.get(i) == true) {
+                checkedNum++;
                 allprice += data.get(i).getCount() * data.get(i).getSellingPrice();
             }
         }
@@ -288,7 +288,7 @@ public class CarAct extends BaseActivity implements HttpListener {
         } else if (allprice > 0) {
             delbtn.setBackgroundColor(Color.parseColor("#FE4D79"));
             gopaynow.setBackgroundColor(Color.parseColor("#FE4D79"));
-            gopaynow.setText("下单" + "(" + haounm + ")");
+            gopaynow.setText("下单" + "(" + checkedNum + ")");
         }
     }
 
@@ -298,9 +298,9 @@ public class CarAct extends BaseActivity implements HttpListener {
      */
     private boolean CheckChoose() {
         checkBeanList.clear();
-        List<Boolean> boos = caradapter.getCheckbooleans();
-        for (int i = 0; i < boos.size(); i++) {
-            if (boos.get(i) == true) {
+        List<Boolean> checks = caradapter.getCheckbooleans();
+        for (int i = 0; i < checks.size(); i++) {
+            if (checks.get(i) == true) {
                 checkBeanList.add(data.get(i));
             }
         }

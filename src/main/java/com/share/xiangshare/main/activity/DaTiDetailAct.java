@@ -174,7 +174,7 @@ public class DaTiDetailAct extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(DataRequestType dataType, String e, int status) {
+                    public void onFailure(DataRequestType dataType, String msg, int status) {
                         finish();
                         ToastUtils.showShort("加载出错");
                     }

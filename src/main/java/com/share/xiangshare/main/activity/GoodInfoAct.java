@@ -1010,7 +1010,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
     }
 
     @Override
-    public void onFailure(DataRequestType requestType, String content, int code) {
+    public void onFailure(DataRequestType requestType, String msg, int code) {
 
     }
 }

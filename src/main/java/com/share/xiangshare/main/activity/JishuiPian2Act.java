@@ -510,16 +510,16 @@ public class JishuiPian2Act extends BaseActivity {
 
                 // Two card numbers make one pair. Odd numbers are the first half and even numbers
                 // the second half. Example: 5 gives pair 3 and "310"; 6 gives "301".
-                int name = (id + 1) / 2;
-                String name2 = name + ((id % 2 == 0) ? "01" : "10");
-                GlideUtil.setImgView(JishuiPian2Act.this, ResourceUtils.getMipmapIdByName("img_card_" + name2), iv);
+                int pair = (id + 1) / 2;
+                String imageName = pair + ((id % 2 == 0) ? "01" : "10");
+                GlideUtil.setImgView(JishuiPian2Act.this, ResourceUtils.getMipmapIdByName("img_card_" + imageName), iv);
 
                 dia.findViewById(R.id.iv_close).setOnClickListener(v2 -> dia.dismiss());
                 dia.findViewById(R.id.tv_confirm).setOnClickListener(v2 -> dia.dismiss());
 
                 TextView tv_des = dia.findViewById(R.id.tv_card_no);
                 // The dialog names the pair number, not the raw card number.
-                tv_des.setText(String.format("送您至尊金龙%d号碎片",name));
+                tv_des.setText(String.format("送您至尊金龙%d号碎片",pair));
 
 
             } catch (NumberFormatException e) {

@@ -298,7 +298,7 @@ public class KeChengInfoAct extends BaseActivity implements HttpListener {
     }
 
     @Override
-    public void onFailure(DataRequestType type, String e, int code) {
+    public void onFailure(DataRequestType type, String msg, int code) {
 
     }
 

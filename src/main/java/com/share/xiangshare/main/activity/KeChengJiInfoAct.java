@@ -170,11 +170,11 @@ public class KeChengJiInfoAct extends BaseActivity implements HttpListener {
     }
 
     @Override
-    public void onSuccess(DataRequestType dataRequestType, Object obj) {
+    public void onSuccess(DataRequestType dataRequestType, Object data) {
         if (dataRequestType == DataRequestType.COMM_SINGLE) {
             // The cast assumes a COMM_SINGLE result delivered to this screen is always a
             // TeachInfoBean.
-            TeachInfoBean infoBean = (TeachInfoBean) obj;
+            TeachInfoBean infoBean = (TeachInfoBean) data;
             teachinfo.setText(infoBean.getData().getTitle());
         }
     }
