@@ -382,19 +382,19 @@ public class DaTiDetailAct extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Long, Long>() {
                     @Override
-                    public Long apply(Long aLong) throws Exception {
-                        Log.e("10010", "maxtime:" + maxTime + ",long:" + aLong);
+                    public Long apply(Long tick) throws Exception {
+                        Log.e("10010", "maxtime:" + maxTime + ",long:" + tick);
                         // After an answer, the remaining time is cut to 3 seconds. For example, if
                         // the answer comes while 6 shows, the next tick is 5 and 10 - 5 = 5 > 3.
                         // maxTime becomes 8 and the display reads 3, 2, 1, 0.
-                        if (isAnswer && maxTime - aLong > 3) {
-                            maxTime = aLong + 3;
+                        if (isAnswer && maxTime - tick > 3) {
+                            maxTime = tick + 3;
                         }
-                        return aLong;
+                        return tick;
                     }
                 })
-                .doOnNext(times -> {
-                    long t = maxTime - times;
+                .doOnNext(tick -> {
+                    long t = maxTime - tick;
                     tv_time.setText(String.format("%d", t));
                     // An answered question has reached 0. Stop this timer and restore the full
                     // time before nextQuestion starts the next countdown.

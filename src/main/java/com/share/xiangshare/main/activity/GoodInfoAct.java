@@ -813,8 +813,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
                         // Setting the same text again makes the TextView measure the spans anew.
                         // Otherwise it keeps the zero-height bounds it first saw.
                         htmltex.invalidate();
-                        CharSequence t = htmltex.getText();
-                        htmltex.setText(t);
+                        htmltex.setText(htmltex.getText());
                     }
 
                 }
@@ -978,16 +977,16 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
         System.out.println("line 数组长度：" + currarr.length);
         System.out.println("line 数组内容：" + currarr.toString());
         for (int i = 0; i < goodInfoBean.getData().getSubGoods().size(); i++) {
-            String[] oradd = convertStrToArray(goodInfoBean.getData().getSubGoods().get(i).getAttrId());
+            String[] subGoodIds = convertStrToArray(goodInfoBean.getData().getSubGoods().get(i).getAttrId());
 
             // Sorting both arrays makes the match order-independent. "7,3" and "3,7," both give
             // ["3","7"]. Ids are compared as strings.
             Arrays.sort(currarr);
-            Arrays.sort(oradd);
+            Arrays.sort(subGoodIds);
 
             // The first sub-good whose id set equals the selection wins. A partial selection never
             // matches a sub-good with more ids.
-            if (Arrays.equals(currarr, oradd)) {
+            if (Arrays.equals(currarr, subGoodIds)) {
                 //如果两个数组中的元素值相同，则返回true
                 choosearrid = goodInfoBean.getData().getSubGoods().get(i).getDetailId();
                 // Set only on a match. On a miss, whichpostion keeps its previous value.

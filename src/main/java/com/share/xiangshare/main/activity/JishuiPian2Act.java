@@ -348,11 +348,11 @@ public class JishuiPian2Act extends BaseActivity {
 
 
         // 滚动信息
-        String des = SPUtils.getInstance().getString("key_gundong_list","[]");
+        String json = SPUtils.getInstance().getString("key_gundong_list","[]");
         // The stored scroll list defaults to "[]", which parses to an empty list and shows
         // nothing.
-        if(!TextUtils.isEmpty(des)){
-            List<String> list = GsonUtils.fromJson(des,new TypeToken<List<String>>(){}.getType());
+        if(!TextUtils.isEmpty(json)){
+            List<String> list = GsonUtils.fromJson(json,new TypeToken<List<String>>(){}.getType());
                 if(null != list && list.size() > 0){
                     showGundonginfo(list);
                 }

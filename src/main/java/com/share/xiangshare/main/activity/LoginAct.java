@@ -123,8 +123,8 @@ public class LoginAct extends BaseActivity implements HttpListener {
             return;
         }
         SpannableString ss = new SpannableString(hintContent);
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(fontSize, true);
-        ss.setSpan(ass, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(fontSize, true);
+        ss.setSpan(sizeSpan, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         et.setHint(new SpannedString(ss));
     }
 
