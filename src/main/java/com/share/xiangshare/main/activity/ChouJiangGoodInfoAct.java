@@ -479,16 +479,16 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
         window.setGravity(Gravity.CENTER);
         bottomDialog.show();
         TextView no = contentView.findViewById(R.id.buttn1);
-        no.setOnClickListener(new android.view.View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 bottomDialog.dismiss();
             }
         });
         TextView yes = contentView.findViewById(R.id.buttn2);
-        yes.setOnClickListener(new android.view.View.OnClickListener() {
+        yes.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 // Consent is only stored when the box is ticked. Confirming without ticking stores
                 // false, closes the dialog and does not start payment.
                 if (istongyi) {
@@ -501,9 +501,9 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
             }
         });
         TextView xieyi = contentView.findViewById(R.id.xieyi);
-        xieyi.setOnClickListener(new android.view.View.OnClickListener() {
+        xieyi.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 ActivityUtil.switchTo(ChouJiangGoodInfoAct.this, XieYiAct.class);
                 // Opening the agreement page closes the dialog, so the user has to tap buy again
                 // afterwards.
@@ -574,16 +574,16 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
         TextView message = contentView.findViewById(R.id.message);
         message.setText("是否复制分享链接");
         Button no = contentView.findViewById(R.id.no);
-        no.setOnClickListener(new android.view.View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 bottomDialog.dismiss();
             }
         });
         Button yes = contentView.findViewById(R.id.yes);
-        yes.setOnClickListener(new android.view.View.OnClickListener() {
+        yes.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 ToastUtils.showSafeToast(activity, "分享链接已复制");
                 bottomDialog.dismiss();
             }
@@ -607,9 +607,9 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
         message.setText(goodInfoBean.getData().getRule());
         bottomDialog.show();
         Button surebt = contentView.findViewById(R.id.surebt);
-        surebt.setOnClickListener(new android.view.View.OnClickListener() {
+        surebt.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 bottomDialog.dismiss();
             }
         });

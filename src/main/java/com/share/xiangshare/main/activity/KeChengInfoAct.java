@@ -474,7 +474,7 @@ public class KeChengInfoAct extends BaseActivity implements HttpListener {
      * during activity construction on the main thread, so messages are handled on the UI thread.
      */
     private Handler handler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
                 if (videoplaer!=null){
