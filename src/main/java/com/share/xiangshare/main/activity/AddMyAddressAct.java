@@ -335,16 +335,16 @@ public class AddMyAddressAct extends BaseActivity implements HttpListener {
         if (prodialog != null) {
             prodialog.show();
         }
-        AdapterChooseQuAdapter adapter1 = new AdapterChooseQuAdapter(this, porlistdata);
+        AdapterChooseQuAdapter provinceAdapter = new AdapterChooseQuAdapter(this, porlistdata);
         procelist.setLayoutManager(new LinearLayoutManager(this));
-        procelist.setAdapter(adapter1);
+        procelist.setAdapter(provinceAdapter);
 
-        AdapterChooseQuAdapter adapter2 = new AdapterChooseQuAdapter(this, shilistdata);
+        AdapterChooseQuAdapter cityAdapter = new AdapterChooseQuAdapter(this, shilistdata);
         shilist.setLayoutManager(new LinearLayoutManager(this));
-        shilist.setAdapter(adapter2);
+        shilist.setAdapter(cityAdapter);
 
-        AdapterChooseQuAdapter adapter3 = new AdapterChooseQuAdapter(this, qulistdata);
-        qulist.setAdapter(adapter3);
+        AdapterChooseQuAdapter districtAdapter = new AdapterChooseQuAdapter(this, qulistdata);
+        qulist.setAdapter(districtAdapter);
         qulist.setLayoutManager(new LinearLayoutManager(this));
 
         // Cleared first because each build appends the level-1 entries again.
@@ -356,12 +356,12 @@ public class AddMyAddressAct extends BaseActivity implements HttpListener {
             }
         }
 
-        adapter1.RefData(porlistdata);
+        provinceAdapter.RefData(porlistdata);
 
-        adapter1.setLinster(new AdapterChooseQuAdapter.ItemOnClickLinster() {
+        provinceAdapter.setLinster(new AdapterChooseQuAdapter.ItemOnClickLinster() {
             @Override
             public void textItemOnClick(View v, int position) {
-                adapter1.setItemChecked(position);
+                provinceAdapter.setItemChecked(position);
                 // Picking a province replaces the city list and drops the city and district
                 // chosen before.
                 shilistdata.clear();
@@ -382,16 +382,16 @@ public class AddMyAddressAct extends BaseActivity implements HttpListener {
                         System.out.println("line 添加市");
                         shilistdata.add(proViceBean.getData().get(i));
                     }
-                    adapter2.RefData(shilistdata);
+                    cityAdapter.RefData(shilistdata);
                 }
 
             }
         });
 
-        adapter2.setLinster(new AdapterChooseQuAdapter.ItemOnClickLinster() {
+        cityAdapter.setLinster(new AdapterChooseQuAdapter.ItemOnClickLinster() {
             @Override
             public void textItemOnClick(View v, int position) {
-                adapter2.setItemChecked(position);
+                cityAdapter.setItemChecked(position);
                 qulistdata.clear();
                 quid = null;
                 districtName = null;
@@ -403,15 +403,15 @@ public class AddMyAddressAct extends BaseActivity implements HttpListener {
                         System.out.println("line 添加市");
                         qulistdata.add(proViceBean.getData().get(i));
                     }
-                    adapter3.RefData(qulistdata);
+                    districtAdapter.RefData(qulistdata);
                 }
             }
         });
 
-        adapter3.setLinster(new AdapterChooseQuAdapter.ItemOnClickLinster() {
+        districtAdapter.setLinster(new AdapterChooseQuAdapter.ItemOnClickLinster() {
             @Override
             public void textItemOnClick(View v, int position) {
-                adapter3.setItemChecked(position);
+                districtAdapter.setItemChecked(position);
                 // Tapping a district only stores it. The label changes when the confirm button is
                 // pressed.
                 quid = qulistdata.get(position).getCode();

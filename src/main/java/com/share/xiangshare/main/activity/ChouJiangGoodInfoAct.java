@@ -166,9 +166,9 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
         tbHq.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
-                int i = tab.getPosition();
-                viewPager.resetHeight(i);
-                viewPager.setCurrentItem(i);
+                int position = tab.getPosition();
+                viewPager.resetHeight(position);
+                viewPager.setCurrentItem(position);
             }
 
             @Override
