@@ -152,7 +152,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
     //===================
     int whichpostion = 0;//默认选择第一个
     int choosearrid = 0;//规格详情id
-    int chooseskyId = 0;//选这规格后，与之对应的商品id
+    int chooseSkuId = 0;//选这规格后，与之对应的商品id
     int canbynum = 0;//库存减去已出售的，当前可购买的数量
     /**
      * Buy count last read from the dialog's count text; the add/down buttons and the cart button
@@ -239,8 +239,8 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
         // attrValue keeps the trailing comma built in isSelected, e.g. "Red,L,". It is null if the
         // user never picked a spec.
         reqAddtoCarBean.setSpecInfo(attrValue);
-        // chooseskyId is 0 when the current selection matched no sub-good (see DuiBiShuZu).
-        reqAddtoCarBean.setSkuId(chooseskyId);
+        // chooseSkuId is 0 when the current selection matched no sub-good (see DuiBiShuZu).
+        reqAddtoCarBean.setSkuId(chooseSkuId);
         reqAddtoCarBean.setStatus(0);
         HttpRequestClient requestClient = HttpRequestClient.getInstance();
         requestClient.toSubscribe(requestClient.getHttpRequestUtils().AddToCar(reqAddtoCarBean), DataRequestType.ADD_TOCAR, this);
@@ -904,7 +904,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
             diayishou.setVisibility(View.VISIBLE);
 
             //获取当前选中的商品id：
-            chooseskyId = goodInfoBean.getData().getSubGoods().get(whichpostion).getSkuId();
+            chooseSkuId = goodInfoBean.getData().getSubGoods().get(whichpostion).getSkuId();
             // Purchasable count is stock minus sold. With qty 10 and soldQty 3 it is 7, which is
             // the add button's upper limit.
             canbynum = goodInfoBean.getData().getSubGoods().get(whichpostion).getQty() -
@@ -934,7 +934,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
 
             // No sub-good has this combination. Zeroing canbynum blocks the add button, and the
             // hidden price/stock labels show nothing stale.
-            chooseskyId = 0;
+            chooseSkuId = 0;
             canbynum = 0;
 
             tishitex.setText(attrValue + " 该规格商品不存在");
