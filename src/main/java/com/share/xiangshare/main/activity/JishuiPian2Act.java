@@ -50,7 +50,6 @@ import com.share.xiangshare.bean2.CardBean;
 import com.share.xiangshare.bean2.EventMessage;
 import com.share.xiangshare.bean2.TaskResultBean;
 import com.share.xiangshare.glide.GlideUtil;
-import com.share.xiangshare.reqbean.ReqUserInfoBean;
 import com.share.xiangshare.reqbean.ReqbyIdBean;
 import com.share.xiangshare.retfor.DataRequestType;
 import com.share.xiangshare.retfor.HttpListener;
@@ -718,9 +717,6 @@ public class JishuiPian2Act extends BaseActivity {
 
     // 获取用户信息
     private void getPersondata() {
-
-        ReqUserInfoBean reqUserInfoBean = new ReqUserInfoBean();
-        reqUserInfoBean.setId(BaseApplication.GetSerId(this));
 
         HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().GetUserInfo(), DataRequestType.GET_USERINFO, new HttpListener<UserInfoBean>() {
             @Override

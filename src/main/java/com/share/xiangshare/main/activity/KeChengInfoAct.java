@@ -41,7 +41,6 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -192,9 +191,6 @@ public class KeChengInfoAct extends BaseActivity implements HttpListener {
      * The result arrives in onSuccess as GET_KECHENGTNTROCE.
      */
     private void GetData() {
-        HashMap<String, String> map  = new HashMap<>() ;
-        map.put("courseId",""+itemid);
-
         HttpRequestClient client = HttpRequestClient.getInstance() ;
         client.toSubscribe(client.getHttpRequestUtils().GetKeChenInfoIntroce(itemid),DataRequestType.GET_KECHENGTNTROCE,this);
     }
