@@ -448,7 +448,7 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
                     if (PreferencesUtils.getBoolean(this, "xieyi")) {
                         ShowPay();
                     } else {
-                        XieYIDialog();
+                        XieYiDialog();
                     }
                 }
                 break;
@@ -463,7 +463,7 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
         }
     }
 
-    private void XieYIDialog() {
+    private void XieYiDialog() {
         Dialog bottomDialog = new Dialog(this, R.style.BottomDialog);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_xieyi, null);
         bottomDialog.setContentView(contentView);

@@ -83,7 +83,7 @@ public class LoginAct extends BaseActivity implements HttpListener {
 
 
     //开始倒计时
-    private void StartDaoJIShi() {
+    private void StartDaoJiShi() {
         // 60 s countdown with a 1 s tick. Integer division truncates, so 45500 ms left shows
         // "45S".
         final CountDownTimer timer = new CountDownTimer(60000, 1000) {
@@ -206,7 +206,7 @@ public class LoginAct extends BaseActivity implements HttpListener {
                 }
                 GetCode(phonexs);
                 // The countdown starts as soon as the request is sent, not on a successful reply.
-                StartDaoJIShi();
+                StartDaoJiShi();
                 getcode.setClickable(false);
                 break;
             case R.id.surebtn:
