@@ -396,16 +396,16 @@ public class CarAct extends BaseActivity implements HttpListener {
         if (checkBeanList.size() > 0) {
             cardata.clear();
             for (int i = 0; i < checkBeanList.size(); i++) {
-                CarToOrderItemBean cardatai = new CarToOrderItemBean();
-                cardatai.setItemid(checkBeanList.get(i).getId() + "");
-                cardatai.setGoodname(checkBeanList.get(i).getGoodsName());
-                cardatai.setGoodid(checkBeanList.get(i).getId() + "");
-                cardatai.setGooddes(checkBeanList.get(i).getSpecInfo() + "");
-                cardatai.setGoodimg(checkBeanList.get(i).getGoodsImgUrl() + "");
-                cardatai.setPrice(checkBeanList.get(i).getSellingPrice() + "");
-                cardatai.setBuynum(checkBeanList.get(i).getCount() + "");
+                CarToOrderItemBean orderItem = new CarToOrderItemBean();
+                orderItem.setItemid(checkBeanList.get(i).getId() + "");
+                orderItem.setGoodname(checkBeanList.get(i).getGoodsName());
+                orderItem.setGoodid(checkBeanList.get(i).getId() + "");
+                orderItem.setGooddes(checkBeanList.get(i).getSpecInfo() + "");
+                orderItem.setGoodimg(checkBeanList.get(i).getGoodsImgUrl() + "");
+                orderItem.setPrice(checkBeanList.get(i).getSellingPrice() + "");
+                orderItem.setBuynum(checkBeanList.get(i).getCount() + "");
 
-                cardata.add(cardatai);
+                cardata.add(orderItem);
             }
 
             Intent intent = new Intent(this, QueRenCarOrderAct.class);
