@@ -79,7 +79,7 @@ public class CarAct extends BaseActivity implements HttpListener {
     /**
      * Number of checked rows. SetAllPrice recomputes it together with allprice.
      */
-    int haounm = 0;//几个选中
+    int checkedNum = 0;//几个选中
     /**
      * Sum of count × sellingPrice over the checked rows. This is also the value sent on to the
      * order screen.
@@ -127,12 +127,12 @@ public class CarAct extends BaseActivity implements HttpListener {
         bean.setPage(1);
         bean.setPageSize(10);
         bean.setSort("create_time desc");
-        ReqCarBean.ConditionBean condit = new ReqCarBean.ConditionBean();
-        condit.setUserId(BaseApplication.GetSerId(this));
-        bean.setCondition(condit);
+        ReqCarBean.ConditionBean condition = new ReqCarBean.ConditionBean();
+        condition.setUserId(BaseApplication.GetSerId(this));
+        bean.setCondition(condition);
 
-        HttpRequestClient client1 = HttpRequestClient.getInstance();
-        client1.toSubscribe(client1.getHttpRequestUtils().GetCarList(bean), DataRequestType.COMM_TWO, this);
+        HttpRequestClient client = HttpRequestClient.getInstance();
+        client.toSubscribe(client.getHttpRequestUtils().GetCarList(bean), DataRequestType.COMM_TWO, this);
 
     }
 
@@ -143,10 +143,10 @@ public class CarAct extends BaseActivity implements HttpListener {
         }
         ReqDelCarBean bean = new ReqDelCarBean();
         bean.setCartIds(datas);
-        HttpRequestClient client2 = HttpRequestClient.getInstance();
+        HttpRequestClient client = HttpRequestClient.getInstance();
         // The delete request is tagged DELETE_ADDRESS. onSuccess uses that tag to toast and reload
         // the cart.
-        client2.toSubscribe(client2.getHttpRequestUtils().DeLCarList(bean), DataRequestType.DELETE_ADDRESS, this);
+        client.toSubscribe(client.getHttpRequestUtils().DeLCarList(bean), DataRequestType.DELETE_ADDRESS, this);
 
     }
 
@@ -264,17 +264,17 @@ public class CarAct extends BaseActivity implements HttpListener {
 
 
     /**
-     * Example: checked rows with count 2 at 50 and count 1 at 30 give allprice 130, haounm 2 and
+     * Example: checked rows with count 2 at 50 and count 1 at 30 give allprice 130, checkedNum 2 and
      * the label "下单(2)". A total of 0 greys both buttons and drops the count from the label, even
      * when zero-priced rows are checked. A negative total leaves the colours and label unchanged.
      */
     private void SetAllPrice() {
-        List<Boolean> boos = caradapter.getCheckbooleans();
+        List<Boolean> checks = caradapter.getCheckbooleans();
         allprice = 0;
-        haounm = 0;
-        for (int i = 0; i < boos.size(); i++) {
-            if (boos.get(i) == true) {
-                haounm++;
+        checkedNum = 0;
+        for (int i = 0; i < checks.size(); i++) {
+            if (checks.get(i) == true) {
+                checkedNum++;
                 allprice += data.get(i).getCount() * data.get(i).getSellingPrice();
             }
         }
@@ -288,7 +288,7 @@ public class CarAct extends BaseActivity implements HttpListener {
         } else if (allprice > 0) {
             delbtn.setBackgroundColor(Color.parseColor("#FE4D79"));
             gopaynow.setBackgroundColor(Color.parseColor("#FE4D79"));
-            gopaynow.setText("下单" + "(" + haounm + ")");
+            gopaynow.setText("下单" + "(" + checkedNum + ")");
         }
     }
 
@@ -298,9 +298,9 @@ public class CarAct extends BaseActivity implements HttpListener {
      */
     private boolean CheckChoose() {
         checkBeanList.clear();
-        List<Boolean> boos = caradapter.getCheckbooleans();
-        for (int i = 0; i < boos.size(); i++) {
-            if (boos.get(i) == true) {
+        List<Boolean> checks = caradapter.getCheckbooleans();
+        for (int i = 0; i < checks.size(); i++) {
+            if (checks.get(i) == true) {
                 checkBeanList.add(data.get(i));
             }
         }
@@ -396,27 +396,27 @@ public class CarAct extends BaseActivity implements HttpListener {
         if (checkBeanList.size() > 0) {
             cardata.clear();
             for (int i = 0; i < checkBeanList.size(); i++) {
-                CarToOrderItemBean cardatai = new CarToOrderItemBean();
-                cardatai.setItemid(checkBeanList.get(i).getId() + "");
-                cardatai.setGoodname(checkBeanList.get(i).getGoodsName());
-                cardatai.setGoodid(checkBeanList.get(i).getId() + "");
-                cardatai.setGooddes(checkBeanList.get(i).getSpecInfo() + "");
-                cardatai.setGoodimg(checkBeanList.get(i).getGoodsImgUrl() + "");
-                cardatai.setPrice(checkBeanList.get(i).getSellingPrice() + "");
-                cardatai.setBuynum(checkBeanList.get(i).getCount() + "");
+                CarToOrderItemBean orderItem = new CarToOrderItemBean();
+                orderItem.setItemid(checkBeanList.get(i).getId() + "");
+                orderItem.setGoodname(checkBeanList.get(i).getGoodsName());
+                orderItem.setGoodid(checkBeanList.get(i).getId() + "");
+                orderItem.setGooddes(checkBeanList.get(i).getSpecInfo() + "");
+                orderItem.setGoodimg(checkBeanList.get(i).getGoodsImgUrl() + "");
+                orderItem.setPrice(checkBeanList.get(i).getSellingPrice() + "");
+                orderItem.setBuynum(checkBeanList.get(i).getCount() + "");
 
-                cardata.add(cardatai);
+                cardata.add(orderItem);
             }
 
-            Intent intent2 = new Intent(this, QueRenCarOrderAct.class);
+            Intent intent = new Intent(this, QueRenCarOrderAct.class);
             // Passed as a Serializable list, so every CarToOrderItemBean must itself be
             // serializable.
-            intent2.putExtra("buygoodsdata", (Serializable) cardata);
+            intent.putExtra("buygoodsdata", (Serializable) cardata);
             // The total from the last SetAllPrice run. That run reflects the current check states,
             // because every check or count change recomputes it.
-            intent2.putExtra("allprice", allprice + "");
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent2);
+            intent.putExtra("allprice", allprice + "");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
         } else {
             ToastUtils.showSafeToast(CarAct.this, "请先选择结算的商品");
         }

@@ -166,9 +166,9 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
         tbHq.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
-                int i = tab.getPosition();
-                viewPager.resetHeight(i);
-                viewPager.setCurrentItem(i);
+                int position = tab.getPosition();
+                viewPager.resetHeight(position);
+                viewPager.setCurrentItem(position);
             }
 
             @Override
@@ -339,7 +339,7 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
                     GlideUtil.setImgView(this, list_path.get(0), oneimg);
                 } else {
                     // The counter is 1-based. A cover plus two gallery images starts at "1/3".
-                    imgtishitx.setText(String.valueOf("1" + "/" + list_path.size()));
+                    imgtishitx.setText("1" + "/" + list_path.size());
                     // 重新加载时先清掉上次的图片，避免重复
                     views.clear();
                     //对viewpager的初始化，并添加到集合views中
@@ -367,7 +367,7 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
                         @Override
                         public void onPageSelected(int position) {
                             // position is 0-based, so page index 1 of three images reads "2/3".
-                            imgtishitx.setText(String.valueOf(position + 1 + "/" + list_path.size()));
+                            imgtishitx.setText(position + 1 + "/" + list_path.size());
                         }
 
                         @Override
@@ -448,7 +448,7 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
                     if (PreferencesUtils.getBoolean(this, "xieyi")) {
                         ShowPay();
                     } else {
-                        XieYIDialog();
+                        XieYiDialog();
                     }
                 }
                 break;
@@ -463,7 +463,7 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
         }
     }
 
-    private void XieYIDialog() {
+    private void XieYiDialog() {
         Dialog bottomDialog = new Dialog(this, R.style.BottomDialog);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_xieyi, null);
         bottomDialog.setContentView(contentView);
@@ -479,16 +479,16 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
         window.setGravity(Gravity.CENTER);
         bottomDialog.show();
         TextView no = contentView.findViewById(R.id.buttn1);
-        no.setOnClickListener(new android.view.View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 bottomDialog.dismiss();
             }
         });
         TextView yes = contentView.findViewById(R.id.buttn2);
-        yes.setOnClickListener(new android.view.View.OnClickListener() {
+        yes.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 // Consent is only stored when the box is ticked. Confirming without ticking stores
                 // false, closes the dialog and does not start payment.
                 if (istongyi) {
@@ -501,9 +501,9 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
             }
         });
         TextView xieyi = contentView.findViewById(R.id.xieyi);
-        xieyi.setOnClickListener(new android.view.View.OnClickListener() {
+        xieyi.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 ActivityUtil.switchTo(ChouJiangGoodInfoAct.this, XieYiAct.class);
                 // Opening the agreement page closes the dialog, so the user has to tap buy again
                 // afterwards.
@@ -574,16 +574,16 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
         TextView message = contentView.findViewById(R.id.message);
         message.setText("是否复制分享链接");
         Button no = contentView.findViewById(R.id.no);
-        no.setOnClickListener(new android.view.View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 bottomDialog.dismiss();
             }
         });
         Button yes = contentView.findViewById(R.id.yes);
-        yes.setOnClickListener(new android.view.View.OnClickListener() {
+        yes.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 ToastUtils.showSafeToast(activity, "分享链接已复制");
                 bottomDialog.dismiss();
             }
@@ -607,9 +607,9 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
         message.setText(goodInfoBean.getData().getRule());
         bottomDialog.show();
         Button surebt = contentView.findViewById(R.id.surebt);
-        surebt.setOnClickListener(new android.view.View.OnClickListener() {
+        surebt.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 bottomDialog.dismiss();
             }
         });
@@ -654,10 +654,10 @@ public class ChouJiangGoodInfoAct extends BaseActivity implements HttpListener {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself as its key, so identity is the right
             // test.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override

@@ -116,7 +116,7 @@ public class DaTiDetailAct extends BaseActivity {
     }
 
     @OnClick({R.id.tv_a, R.id.tv_b, R.id.tv_c, R.id.tv_d})
-    public void onLClick(View view) {
+    public void onOptionClick(View view) {
         // Only one answer per question. The flag stays set until the countdown moves on.
         if (isAnswer) {
             return;
@@ -174,7 +174,7 @@ public class DaTiDetailAct extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(DataRequestType dataType, String e, int status) {
+                    public void onFailure(DataRequestType dataType, String msg, int status) {
                         finish();
                         ToastUtils.showShort("加载出错");
                     }
@@ -232,14 +232,14 @@ public class DaTiDetailAct extends BaseActivity {
     private TTAdNative mTTAdNative;
     private boolean mHasShowDownloadActive;
     /**
-     * Each call opens a new full-screen popup (-1 is match parent for width and height). diaCount
+     * Each call opens a new full-screen popup. diaCount
      * picks the step: 1 shows the result with a claim button, 2 follows a claim and offers double
      * or replay, and 3 or more follows a double and offers replay.
      */
     private void showSuccessDia(int point) {
         try {
             diaCount = diaCount + 1;
-            PopupWindow pw = new PopupWindow(-1, -1);
+            PopupWindow pw = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             View view = getLayoutInflater().inflate(R.layout.dia_dati_success, null);
             pw.setContentView(view);
             pw.showAtLocation((View) findViewById(R.id.root), Gravity.BOTTOM, 0, 0);
@@ -382,19 +382,19 @@ public class DaTiDetailAct extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Long, Long>() {
                     @Override
-                    public Long apply(Long aLong) throws Exception {
-                        Log.e("10010", "maxtime:" + maxTime + ",long:" + aLong);
+                    public Long apply(Long tick) throws Exception {
+                        Log.e("10010", "maxtime:" + maxTime + ",long:" + tick);
                         // After an answer, the remaining time is cut to 3 seconds. For example, if
                         // the answer comes while 6 shows, the next tick is 5 and 10 - 5 = 5 > 3.
                         // maxTime becomes 8 and the display reads 3, 2, 1, 0.
-                        if (isAnswer && maxTime - aLong > 3) {
-                            maxTime = aLong + 3;
+                        if (isAnswer && maxTime - tick > 3) {
+                            maxTime = tick + 3;
                         }
-                        return aLong;
+                        return tick;
                     }
                 })
-                .doOnNext(times -> {
-                    long t = maxTime - times;
+                .doOnNext(tick -> {
+                    long t = maxTime - tick;
                     tv_time.setText(String.format("%d", t));
                     // An answered question has reached 0. Stop this timer and restore the full
                     // time before nextQuestion starts the next countdown.
@@ -427,7 +427,7 @@ public class DaTiDetailAct extends BaseActivity {
      * found by the id name "tv_" plus the letter, a to d in either case; with no such answer only
      * the picked option is marked.
      */
-    private void answer(String a) {
+    private void answer(String picked) {
         String answer = "";
         try {
             // Stays empty if reading the answer throws, for example when it is null.
@@ -435,10 +435,10 @@ public class DaTiDetailAct extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        a = a.toLowerCase();
+        picked = picked.toLowerCase();
         // The timer reads this to shorten the countdown.
         isAnswer = true;
-        if (a.equals(answer)) {
+        if (picked.equals(answer)) {
             rightCount++;
             TextView textView = findViewById(ResourceUtils.getIdByName("tv_" + answer));
             textView.setBackgroundResource(R.drawable.shape_green_cricle_conner);
@@ -447,16 +447,16 @@ public class DaTiDetailAct extends BaseActivity {
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             textView.setCompoundDrawables(null, null, drawable, null);
         } else {
-            TextView textView_A = findViewById(ResourceUtils.getIdByName("tv_" + answer));
-            if (textView_A != null) {
-                textView_A.setBackgroundResource(R.drawable.shape_green_cricle_conner);
-                textView_A.setTextColor(getResources().getColor(R.color.white));
+            TextView rightView = findViewById(ResourceUtils.getIdByName("tv_" + answer));
+            if (rightView != null) {
+                rightView.setBackgroundResource(R.drawable.shape_green_cricle_conner);
+                rightView.setTextColor(getResources().getColor(R.color.white));
                 Drawable drawableRight = getResources().getDrawable(R.mipmap.ic_right);
                 drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
-                textView_A.setCompoundDrawables(null, null, drawableRight, null);
+                rightView.setCompoundDrawables(null, null, drawableRight, null);
             }
 
-            TextView textView = findViewById(ResourceUtils.getIdByName("tv_" + a));
+            TextView textView = findViewById(ResourceUtils.getIdByName("tv_" + picked));
             textView.setBackgroundResource(R.drawable.shape_red_cricle_conner);
             textView.setTextColor(getResources().getColor(R.color.white));
             Drawable drawable = getResources().getDrawable(R.mipmap.ic_error);

@@ -1,7 +1,6 @@
 package com.share.xiangshare.main.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -40,14 +39,13 @@ public class DuiHuanJiLuAct extends BaseActivity {
     public void initView() {
         toptitle.setText("兑换记录");
         rv.setLayoutManager(new LinearLayoutManager(this));
-        // 1 is DividerItemDecoration.VERTICAL, which draws a line between stacked rows.
-        rv.addItemDecoration(new DividerItemDecoration(this, 1));
+        rv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mAdapter = new BaseQuickAdapter<DuihuanJiluBean.Result, BaseViewHolder>(R.layout.item_duihuan_jilu) {
             @Override
             protected void convert(BaseViewHolder helper, DuihuanJiluBean.Result item) {
-                GlideUtil.setImgView(DuiHuanJiLuAct.this, item.getImg(),(ImageView) helper.getView(R.id.iv));
+                GlideUtil.setImgView(DuiHuanJiLuAct.this, item.getImg(),helper.getView(R.id.iv));
                 helper.setText(R.id.tvname, item.getProductTitle());
-                helper.setText(R.id.tvtime,getDirDate(item.getCreateTime())+"");
+                helper.setText(R.id.tvtime,getDirDate(item.getCreateTime()));
 
             }
         };
@@ -58,9 +56,9 @@ public class DuiHuanJiLuAct extends BaseActivity {
         getData();
     }
 
-    public static String getDirDate(long dur) {
+    public static String getDirDate(long time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        Date date = new Date(dur);
+        Date date = new Date(time);
         return format.format(date);
     }
     private void getData() {

@@ -78,13 +78,13 @@ public class GongLueInfoActivity extends BaseActivity implements HttpListener {
         // Four extras are read here; only title and itemid change what the screen shows.
         Intent intent = getIntent();
         tolink = intent.getStringExtra("linkurl");
-        String titles = intent.getStringExtra("title");
+        String title = intent.getStringExtra("title");
         itemid = intent.getStringExtra("itemid");
         contenttype = intent.getStringExtra("contenttype");
         System.out.println("line 内容类型c" + "itemid：" + itemid);
         System.out.println("line 内容类型c" + "contenttype：" + contenttype);
 
-        toptitle.setText(titles);
+        toptitle.setText(title);
         // The web layer is always shown and the no-link layout always hidden, whatever the
         // response holds.
         weblay.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class GongLueInfoActivity extends BaseActivity implements HttpListener {
      * Every failure, whatever the request type, shows a toast and closes the screen.
      */
     @Override
-    public void onFailure(DataRequestType dataRequestType, String msg, int _status) {
+    public void onFailure(DataRequestType dataRequestType, String msg, int errorCode) {
         ToastUtils.showShort("加载出错");
         finish();
     }
@@ -155,11 +155,11 @@ public class GongLueInfoActivity extends BaseActivity implements HttpListener {
         if (gongLueInfoBean.getResponseBody() != null) {
             if (!TextUtils.isEmpty(gongLueInfoBean.getResponseBody().getContent())) {
 
-                int contenttypes = gongLueInfoBean.getResponseBody().getContentType();
+                int contentType = gongLueInfoBean.getResponseBody().getContentType();
                 String content = gongLueInfoBean.getResponseBody().getContent();
                 // Content type 1 means the content is HTML markup; any other value treats it as an
                 // address or as search text.
-                if (contenttypes == 1) {
+                if (contentType == 1) {
                     //加载HTML内容
                     webView.loadDataWithBaseURL(null, getHtmlData(content), "text/html", "utf-8", null);
 
@@ -219,7 +219,7 @@ public class GongLueInfoActivity extends BaseActivity implements HttpListener {
 
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
             if (progressBar1 != null) {
                 progressBar1.setVisibility(View.VISIBLE);
             }
@@ -239,7 +239,7 @@ public class GongLueInfoActivity extends BaseActivity implements HttpListener {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
             if (progressBar1 != null) {
                 progressBar1.setVisibility(View.GONE);
             }
@@ -256,7 +256,7 @@ public class GongLueInfoActivity extends BaseActivity implements HttpListener {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.loadUrl(request.getUrl().toString());
         } else {
             view.loadUrl(request.toString());
@@ -318,7 +318,7 @@ public class GongLueInfoActivity extends BaseActivity implements HttpListener {
 
         //是网址IP
         boolean isDomain = false;
-        boolean isKeywrod = true;
+        boolean isKeyword = true;
         //about:内置地址
         boolean about = url.contains("about:");
         //去掉"."后是否为纯数字
@@ -333,12 +333,12 @@ public class GongLueInfoActivity extends BaseActivity implements HttpListener {
                 || url.startsWith(HTTPS) || isDomain;
         //不包含空格且包含点号“.”，或是about:地址
         if ((!url.contains(" ") && url.contains(".")) || about) {
-            isKeywrod = false;
+            isKeyword = false;
         }
         if (isDomain && (!url.startsWith(HTTP) || !url.startsWith(HTTPS))) {
             url = "http://" + url;
         }
-        if (isKeywrod) {
+        if (isKeyword) {
             try {
                 // UTF-8 is always supported, so this catch does not run in practice.
                 url = URLEncoder.encode(url, "UTF-8");

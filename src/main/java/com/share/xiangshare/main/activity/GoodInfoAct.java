@@ -144,7 +144,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
     //规格数组集合
     private ArrayList<AttrConfigsInfo> arreslist = new ArrayList<>();
     //是否存在规格的标识
-    boolean hasexit = false;
+    boolean specExists = false;
 
     //==========规格对话框对象end===========
 
@@ -152,7 +152,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
     //===================
     int whichpostion = 0;//默认选择第一个
     int choosearrid = 0;//规格详情id
-    int chooseskyId = 0;//选这规格后，与之对应的商品id
+    int chooseSkuId = 0;//选这规格后，与之对应的商品id
     int canbynum = 0;//库存减去已出售的，当前可购买的数量
     /**
      * Buy count last read from the dialog's count text; the add/down buttons and the cart button
@@ -239,8 +239,8 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
         // attrValue keeps the trailing comma built in isSelected, e.g. "Red,L,". It is null if the
         // user never picked a spec.
         reqAddtoCarBean.setSpecInfo(attrValue);
-        // chooseskyId is 0 when the current selection matched no sub-good (see DuiBiShuZu).
-        reqAddtoCarBean.setSkuId(chooseskyId);
+        // chooseSkuId is 0 when the current selection matched no sub-good (see DuiBiShuZu).
+        reqAddtoCarBean.setSkuId(chooseSkuId);
         reqAddtoCarBean.setStatus(0);
         HttpRequestClient requestClient = HttpRequestClient.getInstance();
         requestClient.toSubscribe(requestClient.getHttpRequestUtils().AddToCar(reqAddtoCarBean), DataRequestType.ADD_TOCAR, this);
@@ -329,7 +329,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
                     // If goodsSpec is empty, setSpecList is never called for this group.
                     configsInfo.setSpecList(specListBeans);
                 }
-                // Group order here decides the order of ids in attrId. GetIsExit sorts before
+                // Group order here decides the order of ids in attrId. GetIsExist sorts before
                 // comparing, so that order does not affect matching.
                 arreslist.add(configsInfo);
 
@@ -368,7 +368,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
             // The label starts at "1/N" because the pager opens on page 0.
             if (list_path.size() > 1) {//多张图片
                 //绑定提示文字：
-                imgtishitx.setText(String.valueOf("1/" + list_path.size()));
+                imgtishitx.setText("1/" + list_path.size());
 
                 // views is filled once, in list_path order. MyAdapter reads it by position.
                 for (int i = 0; i < list_path.size(); i++) {
@@ -394,7 +394,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
                     @Override
                     public void onPageSelected(int position) {
                         // Pager positions are 0-based. Page 0 of 3 shows "1/3".
-                        imgtishitx.setText(String.valueOf(+(position + 1) + "/" + list_path.size()));
+                        imgtishitx.setText((position + 1) + "/" + list_path.size());
 
                     }
 
@@ -613,7 +613,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
             @Override
             public void onClick(View v) {
                 // Count changes are allowed only after the current selection matched a sub-good.
-                if (hasexit) {//若商品规格存在
+                if (specExists) {//若商品规格存在
                     orgnum = Integer.parseInt(buynumtex.getText().toString());
                     // canbynum is stock minus sold for the matched sub-good. With 10 in stock and
                     // 3 sold, the count stops at 7.
@@ -635,7 +635,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
             @Override
             public void onClick(View v) {
                 orgnum = Integer.parseInt(buynumtex.getText().toString());
-                if (hasexit) {//若商品规格存在
+                if (specExists) {//若商品规格存在
                     // Lower bound is 1; the count never goes below one.
                     if (orgnum > 1) {
                         orgnum--;
@@ -657,7 +657,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
         diaaddtocar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (hasexit) {
+                if (specExists) {
                     // The count, which a spec switch leaves as it was, must not pass canbynum
                     // (stock less sold). A sub-good with qty 5 and 5 sold fails it.
                     if (Integer.parseInt(buynumtex.getText().toString()) <= canbynum) {
@@ -681,7 +681,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
         diabuynow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (hasexit) {
+                if (specExists) {
                     if (Integer.parseInt(buynumtex.getText().toString()) <= canbynum) {
 
 
@@ -813,8 +813,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
                         // Setting the same text again makes the TextView measure the spans anew.
                         // Otherwise it keeps the zero-height bounds it first saw.
                         htmltex.invalidate();
-                        CharSequence t = htmltex.getText();
-                        htmltex.setText(t);
+                        htmltex.setText(htmltex.getText());
                     }
 
                 }
@@ -822,14 +821,12 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
 
             public LevelListDrawable getDrawableAdapter(Context mContext, LevelListDrawable mDrawable, int width, int height) {
 
-                int drawableHeight = height;
-                int drawableWidth = width;
                 // 得到屏幕的宽度
                 int screenWidth = PhoneUtils.getScreenWidth(GoodInfoAct.this);
 
                 // Scales to screen width and keeps the aspect ratio. An 800x600 image on a 1080 px
                 // screen gets height 600*1080/800 = 810; integer division drops any fraction.
-                int imgHeight = (int) (long) ((drawableHeight * screenWidth) / drawableWidth);
+                int imgHeight = (height * screenWidth) / width;
                 // 设置图片显示的宽高
                 mDrawable.setBounds(0, 0, screenWidth, imgHeight);
 
@@ -840,17 +837,17 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
     }
 
     /**
-     * Called when spec posi in group groupPostion is tapped. Only one item per group stays
+     * Called when spec position in group groupPosition is tapped. Only one item per group stays
      * selected, and attrId/attrValue are rebuilt from all groups.
      */
     @Override
-    public void isSelected(int groupPostion, int posi) {
+    public void isSelected(int groupPosition, int position) {
         //设置选中的position
-        for (int i = 0; i < arreslist.get(groupPostion).getSpecList().size(); i++) {
+        for (int i = 0; i < arreslist.get(groupPosition).getSpecList().size(); i++) {
             // Clears the group first so the tapped item is the only selected one in it.
-            arreslist.get(groupPostion).getSpecList().get(i).isSelect = false;
+            arreslist.get(groupPosition).getSpecList().get(i).isSelect = false;
         }
-        arreslist.get(groupPostion).getSpecList().get(posi).isSelect = true;
+        arreslist.get(groupPosition).getSpecList().get(position).isSelect = true;
         attrValue = "";
         attrId = "";
 
@@ -892,13 +889,13 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
      */
     private void DuiBiShuZu(String arr) {
 
-        // GetIsExit also sets whichpostion on a match. The lookups below depend on it being called
+        // GetIsExist also sets whichpostion on a match. The lookups below depend on it being called
         // first.
-        hasexit = GetIsExit(arr);
-        System.out.println("line  规格商品是否存在：" + hasexit);
+        specExists = GetIsExist(arr);
+        System.out.println("line  规格商品是否存在：" + specExists);
         tishitex.setText(attrValue);
 
-        if (hasexit) {
+        if (specExists) {
 
             diagoodpricetex.setVisibility(View.VISIBLE);
             diaorgpricetex.setVisibility(View.VISIBLE);
@@ -907,7 +904,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
             diayishou.setVisibility(View.VISIBLE);
 
             //获取当前选中的商品id：
-            chooseskyId = goodInfoBean.getData().getSubGoods().get(whichpostion).getSkuId();
+            chooseSkuId = goodInfoBean.getData().getSubGoods().get(whichpostion).getSkuId();
             // Purchasable count is stock minus sold. With qty 10 and soldQty 3 it is 7, which is
             // the add button's upper limit.
             canbynum = goodInfoBean.getData().getSubGoods().get(whichpostion).getQty() -
@@ -937,7 +934,7 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
 
             // No sub-good has this combination. Zeroing canbynum blocks the add button, and the
             // hidden price/stock labels show nothing stale.
-            chooseskyId = 0;
+            chooseSkuId = 0;
             canbynum = 0;
 
             tishitex.setText(attrValue + " 该规格商品不存在");
@@ -973,23 +970,23 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
      * @param arrid
      * @return
      */
-    private boolean GetIsExit(String arrid) {
+    private boolean GetIsExist(String arrid) {
         // String.split drops trailing empty strings, so "3,7," gives ["3","7"] and the trailing
         // comma does no harm.
         String[] currarr = convertStrToArray(arrid);
         System.out.println("line 数组长度：" + currarr.length);
         System.out.println("line 数组内容：" + currarr.toString());
         for (int i = 0; i < goodInfoBean.getData().getSubGoods().size(); i++) {
-            String[] oradd = convertStrToArray(goodInfoBean.getData().getSubGoods().get(i).getAttrId());
+            String[] subGoodIds = convertStrToArray(goodInfoBean.getData().getSubGoods().get(i).getAttrId());
 
             // Sorting both arrays makes the match order-independent. "7,3" and "3,7," both give
             // ["3","7"]. Ids are compared as strings.
             Arrays.sort(currarr);
-            Arrays.sort(oradd);
+            Arrays.sort(subGoodIds);
 
             // The first sub-good whose id set equals the selection wins. A partial selection never
             // matches a sub-good with more ids.
-            if (Arrays.equals(currarr, oradd)) {
+            if (Arrays.equals(currarr, subGoodIds)) {
                 //如果两个数组中的元素值相同，则返回true
                 choosearrid = goodInfoBean.getData().getSubGoods().get(i).getDetailId();
                 // Set only on a match. On a miss, whichpostion keeps its previous value.
@@ -1008,13 +1005,11 @@ public class GoodInfoAct extends BaseActivity implements HttpListener, ProductAd
      * Splits on commas. Trailing empty entries are dropped, leading and middle ones are kept.
      */
     public static String[] convertStrToArray(String str) {
-        String[] strArray = null;
-        strArray = str.split(","); //按逗号拆分字符串
-        return strArray;
+        return str.split(","); //按逗号拆分字符串
     }
 
     @Override
-    public void onFailure(DataRequestType requestType, String content, int code) {
+    public void onFailure(DataRequestType requestType, String msg, int code) {
 
     }
 }

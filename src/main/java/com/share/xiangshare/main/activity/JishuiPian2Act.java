@@ -50,7 +50,6 @@ import com.share.xiangshare.bean2.CardBean;
 import com.share.xiangshare.bean2.EventMessage;
 import com.share.xiangshare.bean2.TaskResultBean;
 import com.share.xiangshare.glide.GlideUtil;
-import com.share.xiangshare.reqbean.ReqUserInfoBean;
 import com.share.xiangshare.reqbean.ReqbyIdBean;
 import com.share.xiangshare.retfor.DataRequestType;
 import com.share.xiangshare.retfor.HttpListener;
@@ -269,7 +268,7 @@ public class JishuiPian2Act extends BaseActivity {
                                                  int position) {
                         // Store the task before any branch below, because the ad and share
                         // callbacks later submit mCurrTask.
-                        mCurrTask = (CardBean.UserCardtask)mTaskAdapter.getData().get(position);
+                        mCurrTask = mTaskAdapter.getData().get(position);
 
                         String code = mCurrTask.getTaskCode();
                         clickId = view.getId();
@@ -348,11 +347,11 @@ public class JishuiPian2Act extends BaseActivity {
 
 
         // 滚动信息
-        String des = SPUtils.getInstance().getString("key_gundong_list","[]");
+        String json = SPUtils.getInstance().getString("key_gundong_list","[]");
         // The stored scroll list defaults to "[]", which parses to an empty list and shows
         // nothing.
-        if(!TextUtils.isEmpty(des)){
-            List<String> list = GsonUtils.fromJson(des,new TypeToken<List<String>>(){}.getType());
+        if(!TextUtils.isEmpty(json)){
+            List<String> list = GsonUtils.fromJson(json,new TypeToken<List<String>>(){}.getType());
                 if(null != list && list.size() > 0){
                     showGundonginfo(list);
                 }
@@ -510,16 +509,16 @@ public class JishuiPian2Act extends BaseActivity {
 
                 // Two card numbers make one pair. Odd numbers are the first half and even numbers
                 // the second half. Example: 5 gives pair 3 and "310"; 6 gives "301".
-                int name = (id + 1) / 2;
-                String name2 = name + ((id % 2 == 0) ? "01" : "10");
-                GlideUtil.setImgView(JishuiPian2Act.this, ResourceUtils.getMipmapIdByName("img_card_" + name2), iv);
+                int pair = (id + 1) / 2;
+                String imageName = pair + ((id % 2 == 0) ? "01" : "10");
+                GlideUtil.setImgView(JishuiPian2Act.this, ResourceUtils.getMipmapIdByName("img_card_" + imageName), iv);
 
                 dia.findViewById(R.id.iv_close).setOnClickListener(v2 -> dia.dismiss());
                 dia.findViewById(R.id.tv_confirm).setOnClickListener(v2 -> dia.dismiss());
 
                 TextView tv_des = dia.findViewById(R.id.tv_card_no);
                 // The dialog names the pair number, not the raw card number.
-                tv_des.setText(String.format("送您至尊金龙%d号碎片",name));
+                tv_des.setText(String.format("送您至尊金龙%d号碎片",pair));
 
 
             } catch (NumberFormatException e) {
@@ -667,7 +666,7 @@ public class JishuiPian2Act extends BaseActivity {
             for(int i = 0; i < len; i++) {
                 int id =ResourceUtils.getIdByName("tv_qd"+(i+1));
                 ImageView iv = dia.findViewById(ResourceUtils.getIdByName("iv_qd_"+(i+1)));
-                View line = (View)dia.findViewById(R.id.line_right);
+                View line = dia.findViewById(R.id.line_right);
 
                 // The connecting line is recoloured once the loop reaches the sixth day (index 5).
                 if( i>= 5){
@@ -710,7 +709,7 @@ public class JishuiPian2Act extends BaseActivity {
             }
 
             @Override
-            public void onFailure(DataRequestType type, String measg, int errorcode) {
+            public void onFailure(DataRequestType type, String msg, int errorCode) {
                 dismissLoadingDialog();
             }
         });
@@ -718,9 +717,6 @@ public class JishuiPian2Act extends BaseActivity {
 
     // 获取用户信息
     private void getPersondata() {
-
-        ReqUserInfoBean reqUserInfoBean = new ReqUserInfoBean();
-        reqUserInfoBean.setId(BaseApplication.GetSerId(this));
 
         HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().GetUserInfo(), DataRequestType.GET_USERINFO, new HttpListener<UserInfoBean>() {
             @Override
@@ -878,9 +874,9 @@ public class JishuiPian2Act extends BaseActivity {
 
             }
             @Override
-            public void onFailure(DataRequestType type, String measg, int errorcode) {
+            public void onFailure(DataRequestType type, String msg, int errorCode) {
 
-                ToastUtils.showShort(measg);
+                ToastUtils.showShort(msg);
                 JishuiPian2Act.this.finish();
             }
         });
@@ -951,7 +947,7 @@ public class JishuiPian2Act extends BaseActivity {
                 }
             }
             @Override
-            public void onFailure(DataRequestType type, String measg, int errorcode
+            public void onFailure(DataRequestType type, String msg, int errorCode
             ) {
             }
         });

@@ -41,7 +41,6 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -192,9 +191,6 @@ public class KeChengInfoAct extends BaseActivity implements HttpListener {
      * The result arrives in onSuccess as GET_KECHENGTNTROCE.
      */
     private void GetData() {
-        HashMap<String, String> map  = new HashMap<>() ;
-        map.put("courseId",""+itemid);
-
         HttpRequestClient client = HttpRequestClient.getInstance() ;
         client.toSubscribe(client.getHttpRequestUtils().GetKeChenInfoIntroce(itemid),DataRequestType.GET_KECHENGTNTROCE,this);
     }
@@ -203,8 +199,8 @@ public class KeChengInfoAct extends BaseActivity implements HttpListener {
     public void onSuccess(DataRequestType type, Object  object) {
         // The local toggle flips only on code 0, so the label follows the last confirmed change.
         if (type ==  DataRequestType.ADD_COLLET){
-            ColletKeChengBean ColletKeChengBean = (ColletKeChengBean) object;
-            if (ColletKeChengBean.getCode()==0){
+            ColletKeChengBean colletBean = (ColletKeChengBean) object;
+            if (colletBean.getCode()==0){
                 if (!iscollet) {
                     iscollet = true ;
                     ToastUtils.showSafeToast(this, "收藏成功");
@@ -298,7 +294,7 @@ public class KeChengInfoAct extends BaseActivity implements HttpListener {
     }
 
     @Override
-    public void onFailure(DataRequestType type, String e, int code) {
+    public void onFailure(DataRequestType type, String msg, int code) {
 
     }
 
@@ -326,17 +322,17 @@ public class KeChengInfoAct extends BaseActivity implements HttpListener {
     }
 
     /**
-     * i is the request status: 0 collects, 1 cancels. itemid must be numeric, or parseInt throws
+     * status 0 collects and 1 cancels. itemid must be numeric, or parseInt throws
      * NumberFormatException.
      */
-    private void AddSouChang(int i) {
+    private void AddSouChang(int status) {
         ReqColletKeChengBean req = new ReqColletKeChengBean() ;
         req.setCourseId(Integer.parseInt(itemid));
-        req.setStatus(i);
+        req.setStatus(status);
         HttpRequestClient client = HttpRequestClient.getInstance() ;
         client.toSubscribe(client.getHttpRequestUtils().AddKeChengShouChang(req) ,DataRequestType.ADD_COLLET,this);
     }
-    @OnClick({2131296701, 2131296394, 2131297039, 2131297064, 2131297063})
+    @OnClick({R.id.itemimg, R.id.backimg, R.id.sharebtn, R.id.soucang, R.id.soucanglay})
     public void onViewClicked(View view) {
 
         switch (view.getId()){
@@ -391,8 +387,8 @@ public class KeChengInfoAct extends BaseActivity implements HttpListener {
         bottomDialog.show();
         TextView title = contentView.findViewById(R.id.title) ;
         title.setText("分享");
-        TextView messge = contentView.findViewById(R.id.message) ;
-        messge.setText("是否复制分享链接");
+        TextView message = contentView.findViewById(R.id.message) ;
+        message.setText("是否复制分享链接");
         Button no = contentView.findViewById(R.id.no) ;
         Button yes = contentView.findViewById(R.id.yes) ;
         no.setOnClickListener(new View.OnClickListener() {
@@ -474,7 +470,7 @@ public class KeChengInfoAct extends BaseActivity implements HttpListener {
      * during activity construction on the main thread, so messages are handled on the UI thread.
      */
     private Handler handler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
                 if (videoplaer!=null){

@@ -33,7 +33,6 @@ import com.share.xiangshare.utils.windows.ToastUtils;
 import com.share.xiangshare.view.ViewPagerForScrollView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -87,7 +86,6 @@ public class KeChengJiInfoAct extends BaseActivity implements HttpListener {
         String itemname = intent.getStringExtra("itemname");
         String itemimg = intent.getStringExtra("itemimg");
         String rightAge = intent.getStringExtra("rightAge");
-        intent.getStringExtra("credits");
         teachnamestr = intent.getStringExtra("teachnamestr");
         teacherId = intent.getStringExtra("teacherId");
         teacherHeadImgUrl = intent.getStringExtra("teacherHeadImgUrl");
@@ -165,7 +163,6 @@ public class KeChengJiInfoAct extends BaseActivity implements HttpListener {
     }
 
     private void GetTeachData() {
-        new HashMap<>();
         // COMM_SINGLE is how onSuccess recognises this reply; teacherId may be null if the extra
         // was absent.
         HttpRequestClient.getInstance().toSubscribe(
@@ -173,11 +170,11 @@ public class KeChengJiInfoAct extends BaseActivity implements HttpListener {
     }
 
     @Override
-    public void onSuccess(DataRequestType dataRequestType, Object obj) {
+    public void onSuccess(DataRequestType dataRequestType, Object data) {
         if (dataRequestType == DataRequestType.COMM_SINGLE) {
             // The cast assumes a COMM_SINGLE result delivered to this screen is always a
             // TeachInfoBean.
-            TeachInfoBean infoBean = (TeachInfoBean) obj;
+            TeachInfoBean infoBean = (TeachInfoBean) data;
             teachinfo.setText(infoBean.getData().getTitle());
         }
     }
@@ -239,8 +236,8 @@ public class KeChengJiInfoAct extends BaseActivity implements HttpListener {
         title.setText("分享");
         TextView message = contentView.findViewById(R.id.message);
         message.setText("是否复制分享链接");
-        Button no = (Button) contentView.findViewById(R.id.no);
-        Button yes = (Button) contentView.findViewById(R.id.yes);
+        Button no = contentView.findViewById(R.id.no);
+        Button yes = contentView.findViewById(R.id.yes);
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -56,12 +56,12 @@ public class LoginAct extends BaseActivity implements HttpListener {
 
         account.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -83,7 +83,7 @@ public class LoginAct extends BaseActivity implements HttpListener {
 
 
     //开始倒计时
-    private void StartDaoJIShi() {
+    private void StartDaoJiShi() {
         // 60 s countdown with a 1 s tick. Integer division truncates, so 45500 ms left shows
         // "45S".
         final CountDownTimer timer = new CountDownTimer(60000, 1000) {
@@ -123,8 +123,8 @@ public class LoginAct extends BaseActivity implements HttpListener {
             return;
         }
         SpannableString ss = new SpannableString(hintContent);
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(fontSize, true);
-        ss.setSpan(ass, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(fontSize, true);
+        ss.setSpan(sizeSpan, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         et.setHint(new SpannedString(ss));
     }
 
@@ -140,13 +140,13 @@ public class LoginAct extends BaseActivity implements HttpListener {
 
         //接口返回回调处理
         if (type == DataRequestType.COMM_TWO) {
-            LoginBean comData = (LoginBean) data;
+            LoginBean loginBean = (LoginBean) data;
             // Status 200 stores the returned token and user id and closes the page.
-            if (comData.getStatus() == 200) {
-                System.out.println("line token 手机登录：" + comData.getStatus());
-                System.out.println("line token 手机登录tokenn：" + comData.getResponseBody().getToken());
-                PreferencesUtils.putString(this, "token", comData.getResponseBody().getToken());
-                PreferencesUtils.putInt(this, "user_id", comData.getResponseBody().getUserId());
+            if (loginBean.getStatus() == 200) {
+                System.out.println("line token 手机登录：" + loginBean.getStatus());
+                System.out.println("line token 手机登录tokenn：" + loginBean.getResponseBody().getToken());
+                PreferencesUtils.putString(this, "token", loginBean.getResponseBody().getToken());
+                PreferencesUtils.putInt(this, "user_id", loginBean.getResponseBody().getUserId());
                 finish();
             }
 
@@ -156,8 +156,8 @@ public class LoginAct extends BaseActivity implements HttpListener {
         }
 
         if (type == DataRequestType.COMM_THREE) {
-            ComData c = (ComData) data;
-            if (c.getStatus() == 200) {
+            ComData comData = (ComData) data;
+            if (comData.getStatus() == 200) {
                 ToastUtils.showSafeToast(LoginAct.this, "验证码发送成功");
             }
             getcode.setClickable(true);
@@ -206,7 +206,7 @@ public class LoginAct extends BaseActivity implements HttpListener {
                 }
                 GetCode(phonexs);
                 // The countdown starts as soon as the request is sent, not on a successful reply.
-                StartDaoJIShi();
+                StartDaoJiShi();
                 getcode.setClickable(false);
                 break;
             case R.id.surebtn:
