@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.share.xiangshare.R;
 import com.share.xiangshare.TestServer;
@@ -51,6 +52,9 @@ public class FragmentHomeTest {
     @Before
     public void setUp() {
         backend = TestServer.start();
+        // SPUtils keeps one preferences object for the whole run: a user cached by an earlier
+        // test would decide the item buttons until this test's user arrives.
+        SPUtils.getInstance().clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         ShadowSettings.setCanDrawOverlays(false);
         EventBus.getDefault().register(this);
