@@ -27,8 +27,8 @@ public class MyTeamListAdapter extends RecyclerView.Adapter<MyTeamListAdapter.Vi
         private TextView itemname,timetex;
         public ViewHolder(View view){
             super(view);
-            itemname=(TextView)view.findViewById(R.id.itemname);
-            timetex=(TextView)view.findViewById(R.id.timetex);
+            itemname=view.findViewById(R.id.itemname);
+            timetex=view.findViewById(R.id.timetex);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

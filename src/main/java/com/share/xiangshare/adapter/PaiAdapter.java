@@ -27,9 +27,9 @@ public class PaiAdapter extends RecyclerView.Adapter<PaiAdapter.ViewHolder> {
         private TextView numtex,itemname,moneytex;
         public ViewHolder(View view){
             super(view);
-            numtex=(TextView)view.findViewById(R.id.numtex);
-            itemname=(TextView)view.findViewById(R.id.itemname);
-            moneytex=(TextView)view.findViewById(R.id.moneytex);
+            numtex=view.findViewById(R.id.numtex);
+            itemname=view.findViewById(R.id.itemname);
+            moneytex=view.findViewById(R.id.moneytex);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

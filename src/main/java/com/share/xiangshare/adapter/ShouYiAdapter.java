@@ -27,9 +27,9 @@ public class ShouYiAdapter extends RecyclerView.Adapter<ShouYiAdapter.ViewHolder
         private TextView itemname,timetex,moneytex;
         public ViewHolder(View view){
             super(view);
-            itemname=(TextView)view.findViewById(R.id.itemname);
-            timetex=(TextView)view.findViewById(R.id.timetex);
-            moneytex=(TextView)view.findViewById(R.id.moneytex);
+            itemname=view.findViewById(R.id.itemname);
+            timetex=view.findViewById(R.id.timetex);
+            moneytex=view.findViewById(R.id.moneytex);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

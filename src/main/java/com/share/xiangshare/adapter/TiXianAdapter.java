@@ -27,9 +27,9 @@ public class TiXianAdapter extends RecyclerView.Adapter<TiXianAdapter.ViewHolder
         private TextView moneytex,timetex,statetex;
         public ViewHolder(View view){
             super(view);
-            moneytex=(TextView)view.findViewById(R.id.moneytex);
-            timetex=(TextView)view.findViewById(R.id.timetex);
-            statetex=(TextView)view.findViewById(R.id.statetex);
+            moneytex=view.findViewById(R.id.moneytex);
+            timetex=view.findViewById(R.id.timetex);
+            statetex=view.findViewById(R.id.statetex);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -95,7 +95,7 @@ public class AdapterChooseQuAdapter extends RecyclerView.Adapter<AdapterChooseQu
 
         public ViewHolder(View itemView) {
             super(itemView);
-            itemname =(TextView) itemView.findViewById(R.id.itemname);
+            itemname =itemView.findViewById(R.id.itemname);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

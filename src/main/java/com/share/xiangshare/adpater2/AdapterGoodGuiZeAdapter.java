@@ -96,7 +96,7 @@ public class AdapterGoodGuiZeAdapter extends RecyclerView.Adapter<AdapterGoodGui
 
         public ViewHolder(View itemView) {
             super(itemView);
-            itemname =(TextView) itemView.findViewById(R.id.itemname);
+            itemname =itemView.findViewById(R.id.itemname);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -47,7 +47,7 @@ public class AdapterMenuView extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = View.inflate(mContext, R.layout.recycle_menu_listitem, null);
-			holder.tvName = (TextView) convertView.findViewById(R.id.itemname);
+			holder.tvName = convertView.findViewById(R.id.itemname);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

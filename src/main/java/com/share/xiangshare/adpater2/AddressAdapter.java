@@ -83,12 +83,12 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            bianjilay = (TextView) itemView.findViewById(R.id.bianjilay);
-            morentag = (TextView) itemView.findViewById(R.id.morentag);
-            isselect= (ImageView) itemView.findViewById(R.id.isselect);
-            itemname =(TextView) itemView.findViewById(R.id.franme);
-            teltex =(TextView) itemView.findViewById(R.id.teldd);
-            addresstex =(TextView) itemView.findViewById(R.id.addresstex);
+            bianjilay = itemView.findViewById(R.id.bianjilay);
+            morentag = itemView.findViewById(R.id.morentag);
+            isselect= itemView.findViewById(R.id.isselect);
+            itemname =itemView.findViewById(R.id.franme);
+            teltex =itemView.findViewById(R.id.teldd);
+            addresstex =itemView.findViewById(R.id.addresstex);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -75,12 +75,12 @@ public class ChouJiangMianAdapter extends RecyclerView.Adapter<ChouJiangMianAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            itemname =(TextView) itemView.findViewById(R.id.itemname);
-            pricettex =(TextView) itemView.findViewById(R.id.pricettex);
-            shengyu =(TextView) itemView.findViewById(R.id.shengyu);
-            itmeimg =(ImageView) itemView.findViewById(R.id.itemnpic);
-            goqiangbtn =(Button) itemView.findViewById(R.id.goqiangbtn);
-            id_progress =(ProgressBar)itemView.findViewById(R.id.id_progress);
+            itemname =itemView.findViewById(R.id.itemname);
+            pricettex =itemView.findViewById(R.id.pricettex);
+            shengyu =itemView.findViewById(R.id.shengyu);
+            itmeimg =itemView.findViewById(R.id.itemnpic);
+            goqiangbtn =itemView.findViewById(R.id.goqiangbtn);
+            id_progress =itemView.findViewById(R.id.id_progress);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

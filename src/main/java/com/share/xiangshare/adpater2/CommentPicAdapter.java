@@ -71,7 +71,7 @@ public class CommentPicAdapter extends RecyclerView.Adapter<CommentPicAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            itempic =(ImageView) itemView.findViewById(R.id.compic);
+            itempic =itemView.findViewById(R.id.compic);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

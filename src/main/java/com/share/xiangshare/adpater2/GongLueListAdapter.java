@@ -62,11 +62,11 @@ public class GongLueListAdapter extends RecyclerView.Adapter<GongLueListAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            itemname =(TextView) itemView.findViewById(R.id.itemname);
-            itmeimg =(ImageView) itemView.findViewById(R.id.itemnpic);
-            iteminfo =(TextView) itemView.findViewById(R.id.iteminfo);
-            hasnum =(TextView) itemView.findViewById(R.id.hasnum);
-            goduihuan =(Button) itemView.findViewById(R.id.goduihuan);
+            itemname =itemView.findViewById(R.id.itemname);
+            itmeimg =itemView.findViewById(R.id.itemnpic);
+            iteminfo =itemView.findViewById(R.id.iteminfo);
+            hasnum =itemView.findViewById(R.id.hasnum);
+            goduihuan =itemView.findViewById(R.id.goduihuan);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -30,7 +30,7 @@ public class HotCiListAdapter extends RecyclerView.Adapter<HotCiListAdapter.View
         private TextView itemname;
         public ViewHolder(View view){
             super(view);
-            itemname=(TextView)view.findViewById(R.id.itemname);
+            itemname=view.findViewById(R.id.itemname);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -43,10 +43,10 @@ public class HuoDongInfoCommentAdapter extends RecyclerView.Adapter<HuoDongInfoC
         private RatingBar ratingBar;
         public ViewHolder(View view){
             super(view);
-            userhead = (ImageView)view.findViewById(R.id.userhead);
-            usernick = (TextView)view.findViewById(R.id.usernick);
-            createtime = (TextView)view.findViewById(R.id.createtime);
-            commitemcontext = (TextView)view.findViewById(R.id.commitemcontext);
+            userhead = view.findViewById(R.id.userhead);
+            usernick = view.findViewById(R.id.usernick);
+            createtime = view.findViewById(R.id.createtime);
+            commitemcontext = view.findViewById(R.id.commitemcontext);
             recyclerView=view.findViewById(R.id.img_grad);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -34,9 +34,9 @@ public class JifenListAdapter extends RecyclerView.Adapter<JifenListAdapter.View
         private TextView itemname,timetex,typetex;
         public ViewHolder(View view){
             super(view);
-            timetex=(TextView)view.findViewById(R.id.timetex);
-            itemname=(TextView)view.findViewById(R.id.itemname);
-            typetex=(TextView)view.findViewById(R.id.typetex);
+            timetex=view.findViewById(R.id.timetex);
+            itemname=view.findViewById(R.id.itemname);
+            typetex=view.findViewById(R.id.typetex);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

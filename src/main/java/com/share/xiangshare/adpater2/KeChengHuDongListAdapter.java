@@ -51,15 +51,15 @@ public class KeChengHuDongListAdapter extends RecyclerView.Adapter<KeChengHuDong
         if(data.get(position).getReplies()!=null){
             for (int j = 0; j <data.get(position).getReplies().size() ; j++) {
                 View childViews = context.getLayoutInflater().inflate(R.layout.recycle_comment_hudong_huifu, null);
-                TextView accountNametv = (TextView) childViews.findViewById(R.id.username);
+                TextView accountNametv = childViews.findViewById(R.id.username);
                 // String concatenation turns a null user name into the text "null", so a missing
                 // name shows as "null回复：".
                 accountNametv.setText(data.get(position).getReplies().get(j).getUserName()+"回复："); //添加子評論
-                TextView amounttv=(TextView) childViews.findViewById(R.id.usercontent);
+                TextView amounttv=childViews.findViewById(R.id.usercontent);
                 // Appending "" makes the text a String even when content is null; a null content
                 // then shows as "null".
                 amounttv.setText(data.get(position).getReplies().get(j).getContent()+"");
-                ImageView messagelogo = (ImageView) childViews.findViewById(R.id.userlogo);
+                ImageView messagelogo = childViews.findViewById(R.id.userlogo);
                 GlideUtil.setCirclePicture(context,messagelogo,data.get(position).getReplies().get(j).getAvatarUrl());
                 holder.childcommlay.addView(childViews);
             }
@@ -99,7 +99,7 @@ public class KeChengHuDongListAdapter extends RecyclerView.Adapter<KeChengHuDong
         public ViewHolder(View itemView) {
             super(itemView);
             username=itemView.findViewById(R.id.username);
-            childcommlay=(LinearLayout)itemView.findViewById(R.id.childcommlay);
+            childcommlay=itemView.findViewById(R.id.childcommlay);
             usercontent=itemView.findViewById(R.id.usercontent);
             userlogo=itemView.findViewById(R.id.userlogo);
             // Linster is called directly, so setLinster must have run before any row can be

@@ -47,11 +47,11 @@ public class KeChengJiWenDaListAdapter extends RecyclerView.Adapter<KeChengJiWen
         if(data.get(position).getReplies()!=null&&data.get(position).getReplies().size()>0){
             for (int j = 0; j <data.get(position).getReplies().size() ; j++) {
                 View childViews = context.getLayoutInflater().inflate(R.layout.recycle_comment_huifu_listitem, null);
-                TextView accountNametv = (TextView) childViews.findViewById(R.id.username);
-                ImageView messagelogo = (ImageView) childViews.findViewById(R.id.userlogo);
+                TextView accountNametv = childViews.findViewById(R.id.username);
+                ImageView messagelogo = childViews.findViewById(R.id.userlogo);
                 // Each answerer's name is followed by "解答："; a null name shows as "null解答：".
                 accountNametv.setText(data.get(position).getReplies().get(j).getUserName()+"解答："); //添加子評論
-                TextView amounttv=(TextView) childViews.findViewById(R.id.usercontent);
+                TextView amounttv=childViews.findViewById(R.id.usercontent);
                 // Unlike the name, the content goes to setText without concatenation, so a null
                 // content shows as empty text.
                 amounttv.setText(data.get(position).getReplies().get(j).getContent());
@@ -91,7 +91,7 @@ public class KeChengJiWenDaListAdapter extends RecyclerView.Adapter<KeChengJiWen
             wentiname=itemView.findViewById(R.id.wentiname);
             // comlay must be a LinearLayout in recycle_kechengjiwenda_listitem, or this cast
             // throws ClassCastException.
-            comlay=(LinearLayout)(itemView.findViewById(R.id.comlay));
+            comlay=(itemView.findViewById(R.id.comlay));
             // Linster is called directly, so setLinster must be called before any row is clicked.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -132,14 +132,14 @@ public class MyChouJIangListAdapter extends RecyclerView.Adapter<MyChouJIangList
             super(view);
 
             //将上面的控件绑定
-            statustex = (TextView) view.findViewById(R.id.statustex);
-            itemname = (TextView) view.findViewById(R.id.itemname);
-            itmeimg = (ImageView) view.findViewById(R.id.itemnpic);
-            id_progress = (ProgressBar) view.findViewById(R.id.id_progress);
-            haomubch = (TextView) view.findViewById(R.id.haomubch);//开奖人数
-            lucknum = (TextView) view.findViewById(R.id.lucknum);
-            iscanyu = (TextView) view.findViewById(R.id.iscanyu);
-            gosharebtn = (Button) view.findViewById(R.id.gosharebtn);
+            statustex = view.findViewById(R.id.statustex);
+            itemname = view.findViewById(R.id.itemname);
+            itmeimg = view.findViewById(R.id.itemnpic);
+            id_progress = view.findViewById(R.id.id_progress);
+            haomubch = view.findViewById(R.id.haomubch);//开奖人数
+            lucknum = view.findViewById(R.id.lucknum);
+            iscanyu = view.findViewById(R.id.iscanyu);
+            gosharebtn = view.findViewById(R.id.gosharebtn);
 
             //设置点击事件，这个接口类似于ListView 的OnItemClick()
             view.setOnClickListener(new View.OnClickListener() {

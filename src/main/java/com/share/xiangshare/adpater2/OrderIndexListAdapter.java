@@ -137,10 +137,10 @@ public class OrderIndexListAdapter extends RecyclerView.Adapter<OrderIndexListAd
         public ViewHolder(View view){
             super(view);
 
-            ordernum = (TextView) view.findViewById(R.id.ordernum);
-            allnum = (TextView) view.findViewById(R.id.allnum);
-            alljfen = (TextView) view.findViewById(R.id.alljfen);
-            goodslay = (LinearLayout) view.findViewById(R.id.addgoodslay);
+            ordernum = view.findViewById(R.id.ordernum);
+            allnum = view.findViewById(R.id.allnum);
+            alljfen = view.findViewById(R.id.alljfen);
+            goodslay = view.findViewById(R.id.addgoodslay);
 
 
 

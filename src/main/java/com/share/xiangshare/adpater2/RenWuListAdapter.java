@@ -101,11 +101,11 @@ public class RenWuListAdapter extends RecyclerView.Adapter<RenWuListAdapter.View
             super(view);
 
             //将上面的控件绑定
-            itemname = (TextView) view.findViewById(R.id.itemname);
-            itmeimg = (ImageView) view.findViewById(R.id.itemnpic);
-            iteminfo = (TextView) view.findViewById(R.id.iteminfo);
-            hasnum = (TextView) view.findViewById(R.id.hasnum);
-            goduihuan = (TextView) view.findViewById(R.id.goduihuan);
+            itemname = view.findViewById(R.id.itemname);
+            itmeimg = view.findViewById(R.id.itemnpic);
+            iteminfo = view.findViewById(R.id.iteminfo);
+            hasnum = view.findViewById(R.id.hasnum);
+            goduihuan = view.findViewById(R.id.goduihuan);
             // Kept not clickable so a tap on the label reaches the row listener, which is the only
             // click handler here.
             goduihuan.setClickable(false);

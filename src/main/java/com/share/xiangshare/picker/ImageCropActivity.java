@@ -57,7 +57,7 @@ public class ImageCropActivity extends AppCompatActivity implements
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         findViewById(R.id.button_ok).setOnClickListener(this);
 
-        mCropImageView = (CropImageView) findViewById(R.id.crop);
+        mCropImageView = findViewById(R.id.crop);
         mCropImageView.setOnBitmapSaveCompleteListener(this);
 
         mCropImageView.setFocusStyle(CropImageView.Style.RECTANGLE);

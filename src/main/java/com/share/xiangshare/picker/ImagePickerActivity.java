@@ -174,10 +174,10 @@ public class ImagePickerActivity extends AppCompatActivity implements
         setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        mOkView = (Button) findViewById(R.id.button_ok);
-        mGridView = (GridView) findViewById(R.id.grid);
-        mFolderView = (TextView) findViewById(R.id.text_folder);
-        mPreviewView = (Button) findViewById(R.id.button_preview);
+        mOkView = findViewById(R.id.button_ok);
+        mGridView = findViewById(R.id.grid);
+        mFolderView = findViewById(R.id.text_folder);
+        mPreviewView = findViewById(R.id.button_preview);
 
         mOkView.setOnClickListener(this);
         findViewById(R.id.linear_navigation).setOnClickListener(this);
@@ -406,7 +406,7 @@ public class ImagePickerActivity extends AppCompatActivity implements
             mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             mDialog.getWindow().setGravity(Gravity.BOTTOM);
-            ListView listView = (ListView) contentView.findViewById(R.id.list);
+            ListView listView = contentView.findViewById(R.id.list);
             final ImagePickerFolderAdapter adapter = new ImagePickerFolderAdapter(mAllImageList);
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

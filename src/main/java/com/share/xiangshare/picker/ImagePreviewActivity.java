@@ -75,7 +75,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements
         setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        mPagerView = (PhotoViewPager)findViewById(R.id.pager);
+        mPagerView = findViewById(R.id.pager);
         mPagerView.setAdapter(new ImagePreviewAdapter(this, mDisplayImageList));
         // Called before the page listener is attached, so onPageSelected does not fire for the
         // first page. Title, check and size are set by hand below.
@@ -96,9 +96,9 @@ public class ImagePreviewActivity extends AppCompatActivity implements
         });
 
         findViewById(R.id.linear_navigation).setOnClickListener(this);
-        mOkView = (Button) findViewById(R.id.button_ok);
-        mSizeView = (TextView)findViewById(R.id.text_size);
-        mCheckView = (AppCompatCheckBox) findViewById(R.id.check);
+        mOkView = findViewById(R.id.button_ok);
+        mSizeView = findViewById(R.id.text_size);
+        mCheckView = findViewById(R.id.check);
 
         mOkView.setOnClickListener(this);
         findViewById(R.id.frame_check).setOnClickListener(this);
@@ -116,8 +116,8 @@ public class ImagePreviewActivity extends AppCompatActivity implements
     public void onViewTap(View view, float x, float y) {
         // 显示隐藏状态栏与导航栏
         View statusBarView = findViewById(R.id.status_bar);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        LinearLayout navigation = (LinearLayout) findViewById(R.id.linear_navigation);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        LinearLayout navigation = findViewById(R.id.linear_navigation);
 
         // One visibility test drives all three views, so they always show and hide together.
         boolean isVisibility = statusBarView.getVisibility() == View.VISIBLE;

@@ -39,7 +39,7 @@ public class PhotoActivity extends AppCompatActivity implements PhotoAdapter.OnI
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(title);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler);
+        mRecyclerView = findViewById(R.id.recycler);
         mRecyclerView.setHasFixedSize(true);
         // The gaps are 1dp and 2dp, converted to pixels for this screen's density.
         int smallGap = ScreenUtils.dp2px(this, 1);

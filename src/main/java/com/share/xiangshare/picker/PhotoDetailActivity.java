@@ -50,7 +50,7 @@ public class PhotoDetailActivity extends AppCompatActivity {
     mWidth = bundle.getInt("photo_width");
     mHeight = bundle.getInt("photo_height");
     getSupportFragmentManager().beginTransaction().replace(R.id.frame, PhotoDetailFragment.newInstance(position, list)).commit();
-    mFrameView = (FrameLayout) findViewById(R.id.frame);
+    mFrameView = findViewById(R.id.frame);
     startAnimation();
   }
 

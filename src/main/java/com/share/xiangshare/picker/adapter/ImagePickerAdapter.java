@@ -91,11 +91,11 @@ public class ImagePickerAdapter extends BaseAdapter {
       convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.core_item_image_picker, null);
       holder = new ViewHolder();
       holder.mCardView = convertView.findViewById(R.id.card);
-      holder.mCameraView = (TextView) convertView.findViewById(R.id.text_camera);
-      holder.mImageView = (ImageView) convertView.findViewById(R.id.image);
+      holder.mCameraView = convertView.findViewById(R.id.text_camera);
+      holder.mImageView = convertView.findViewById(R.id.image);
       holder.mMaskView = convertView.findViewById(R.id.mask);
-      holder.mCheckParentView = (FrameLayout) convertView.findViewById(R.id.frame_check);
-      holder.mCheckView = (AppCompatCheckBox) convertView.findViewById(R.id.check);
+      holder.mCheckParentView = convertView.findViewById(R.id.frame_check);
+      holder.mCheckView = convertView.findViewById(R.id.check);
       convertView.setTag(holder);
     } else {
       holder = (ViewHolder) convertView.getTag();

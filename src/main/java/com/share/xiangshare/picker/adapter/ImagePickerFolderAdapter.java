@@ -50,10 +50,10 @@ public class ImagePickerFolderAdapter extends BaseAdapter {
     if (convertView == null) {
       convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.core_item_image_picker_folder, null);
       holder = new ViewHolder();
-      holder.mImageView = (ImageView) convertView.findViewById(R.id.image);
-      holder.mNameView = (TextView) convertView.findViewById(R.id.text_name);
-      holder.mCountView = (TextView) convertView.findViewById(R.id.text_count);
-      holder.mCheckView = (ImageView) convertView.findViewById(R.id.image_check);
+      holder.mImageView = convertView.findViewById(R.id.image);
+      holder.mNameView = convertView.findViewById(R.id.text_name);
+      holder.mCountView = convertView.findViewById(R.id.text_count);
+      holder.mCheckView = convertView.findViewById(R.id.image_check);
       convertView.setTag(holder);
     } else {
       holder = (ViewHolder) convertView.getTag();

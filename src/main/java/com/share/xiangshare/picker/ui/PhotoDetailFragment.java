@@ -58,8 +58,8 @@ public class PhotoDetailFragment extends Fragment implements PhotoViewAttacher.O
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mPagerView = (ViewPager) view.findViewById(R.id.pager);
-        mPositionView = (TextView) view.findViewById(R.id.text_position);
+        mPagerView = view.findViewById(R.id.pager);
+        mPositionView = view.findViewById(R.id.text_position);
     }
 
     @Override
