@@ -50,25 +50,11 @@ public final class TestServer {
     }
 
     /**
-     * Runs the main looper until neither it nor the backend has had work for 300 ms, so that no
-     * answer to an earlier request lands after the next tap.
+     * Runs the main looper until the backend has answered nothing for 300 ms, so that no answer
+     * to an earlier request lands after the next tap; fails after 10 s.
      */
     public static void settle(Backend backend) {
-        long quietSince = System.currentTimeMillis();
-        while (true) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                quietSince = System.currentTimeMillis();
-            }
-            if (Math.min(System.currentTimeMillis() - quietSince, backend.quietFor()) >= 300) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        waitFor(() -> backend.quietFor() >= 300);
     }
 
     /**
